@@ -1,0 +1,8 @@
+package com.cylero.framework.common.login.event;
+
+/**
+ * 登录失败事件
+ */
+
+public class LoginFailureEvent {
+}

@@ -1,0 +1,8 @@
+package com.cylero.framework.common.login.event;
+
+/**
+ * 退出登录事件
+ */
+
+public class LogoutEvent {
+}

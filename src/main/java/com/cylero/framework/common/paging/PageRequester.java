@@ -1,0 +1,70 @@
+package com.cylero.framework.common.paging;
+
+import b.a.b.b_2;
+import com.cylero.framework.common.core.rx.schedulers.IoSchedulers;
+import com.cylero.framework.common.core.rx.schedulers.MainSchedulers;
+import com.cylero.framework.common.support.base.ResultObserver;
+
+/**
+ * Brief:     分页请求器
+ */
+public class PageRequester<T> {
+    private b_2 disposable;
+    private PageLoader<T> loader;
+
+    private PageRequester(PageLoader<T> loader) {
+        this.loader = loader;
+    }
+
+    public static <T> PageRequester<T> create(PageLoader<T> loader) {
+        return new PageRequester<>(loader);
+    }
+
+    public synchronized void load(int page, int pageSize) {
+        // A request still in flight is cancelled before starting a new one, so only the latest
+        // page's result arrives.
+        if (this.disposable != null && !this.disposable.b()) {
+            this.disposable.a();
+        }
+        this.loader.getSource().loadPage(page, pageSize)
+                .a(IoSchedulers.getScheduler())
+                .a(PageLoadTransformer.<T>create(this.loader))
+                .c(new b.a.d.d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 disposable) throws Exception {
+                        PageRequester.this.disposable = disposable;
+                    }
+                })
+                .b(new b.a.d.d_2<T>() {
+                    @Override
+                    public void accept(T response) throws Exception {
+                        // 请求第一页时，先清空列表
+                        if (page == loader.getPageInfo().getStartPage()) {
+                            loader.getDataHolder().clear();
+                        }
+                        loader.getSource().onDataReceived(loader, response);
+                        boolean shouldAppend = loader.getSource().shouldAppend(loader, response);
+                        if (shouldAppend) {// 如果请求上来的数据后续要添加到列表中去,那么更新起始页
+                            // The current page moves only when data is appended; for example,
+                            // after appending page 3, the next load-more asks for page 4.
+                            loader.setStartPage(page);
+                            // 更新数据
+                            loader.getDataHolder().add(response);
+                        }
+
+                        // 分发结果
+                        if (loader.getResultConsumer() != null) {
+                            // hasMore mirrors shouldAppend, so a response the source declines is
+                            // reported as having no more pages.
+                            loader.getResultConsumer().accept(new PageResult<T>()
+                                    .setPage(page)
+                                    .setPageSize(pageSize)
+                                    .setData(response)
+                                    .setHasMore(shouldAppend));
+                        }
+                    }
+                })
+                .a(MainSchedulers.getScheduler())
+                .a(new ResultObserver());
+    }
+}

@@ -1,0 +1,23 @@
+package com.cylero.mjb.api.req;
+
+public class DeleteCollectRecordReq extends Req {
+    /**
+     * The user id is captured at construction and is null if the user is logged out.
+     */
+    private final String custNo = _getUserId();
+
+    private String collectId;
+
+    public String getCollectId() {
+        return collectId;
+    }
+
+    public DeleteCollectRecordReq setCollectId(String collectId) {
+        this.collectId = collectId;
+        return DeleteCollectRecordReq.this;
+    }
+
+    public String getCustNo() {
+        return custNo;
+    }
+}

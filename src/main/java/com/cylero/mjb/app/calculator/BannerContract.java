@@ -1,0 +1,24 @@
+package com.cylero.mjb.app.calculator;
+
+import com.cylero.framework.base.mvp.IListView;
+import com.cylero.framework.base.mvp.IPresenter;
+import com.cylero.mjb.api.resp.interfaces.IBannerInfo;
+import com.cylero.mjb.api.resp.interfaces.IKnowledgeItem;
+
+import java.util.List;
+
+/**
+ * Knowledge items fill the list; banners are delivered separately.
+ */
+public interface BannerContract {
+    interface View2 extends IListView<IKnowledgeItem> {
+
+        void onLoadFinished();
+
+        void showBanners(List<IBannerInfo> banners);
+    }
+
+    interface Presenter extends IPresenter<View2> {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.cylero.mjb.app.calculator;
+
+import com.cylero.framework.base.mvp.IPresenter;
+import com.cylero.framework.base.mvp.IView;
+
+/**
+ * MVP contract for the scan screen; declares no methods.
+ */
+public interface ScanContract {
+
+    interface Presenter extends IPresenter<View2> {
+
+    }
+
+    interface View2 extends IView {
+
+    }
+
+}

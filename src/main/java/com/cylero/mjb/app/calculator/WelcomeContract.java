@@ -1,0 +1,19 @@
+package com.cylero.mjb.app.calculator;
+
+import com.cylero.framework.base.mvp.IPresenter;
+import com.cylero.framework.base.mvp.IView;
+
+/**
+ * MVP contract for the welcome screen; declares no methods.
+ */
+public interface WelcomeContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface Presenter extends IPresenter<View2> {
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.framework.common.ui.CommonUi;
+
+/**
+ * Stateless, so one shared instance serves every create call; each b call fetches the framework
+ * CommonUi anew.
+ */
+public final class CommonUiFactory implements a.a.b_2<CommonUi> {
+    private static final CommonUiFactory INSTANCE = new CommonUiFactory();
+
+    @Override
+    public CommonUi b() {
+        return provideCommonUi();
+    }
+
+    public CommonUi provideCommonUi() {
+        // Fails fast with the given message if the framework has no CommonUi yet.
+        return a.a.c_2.a(
+                AppProvider.provideCommonUi(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static CommonUiFactory create() {
+        return INSTANCE;
+    }
+}

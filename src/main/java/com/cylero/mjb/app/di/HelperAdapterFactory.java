@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.FeedbackContract;
+import com.cylero.mjb.app.mvp.presenter.FeedbackPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FeedbackContract.Presenter; null results throw.
+ */
+public final class HelperAdapterFactory implements Factory<FeedbackContract.Presenter> {
+  private Provider<FeedbackPresenter> provider;
+
+  @Override
+  public FeedbackContract.Presenter get() {
+    // Each call asks the provider for a FeedbackPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.UserProfileContract;
+import com.cylero.mjb.app.presenter.UserProfilePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for UserProfileContract.Presenter; null results throw.
+ */
+public final class LimitAdapterFactory implements Factory<UserProfileContract.Presenter> {
+  private Provider<UserProfilePresenter> provider;
+
+  @Override
+  public UserProfileContract.Presenter get() {
+    // Each call asks the provider for a UserProfilePresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(SupportAdapters.provideLimitAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static UserProfileContract.Presenter provideLimitAdapter(UserProfilePresenter origin) {
+    return Preconditions.checkNotNull(SupportAdapters.provideLimitAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

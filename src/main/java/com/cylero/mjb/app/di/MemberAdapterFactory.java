@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.HistoryContract;
+import com.cylero.mjb.app.mvp.presenter.HistoryPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for HistoryContract.Presenter; null results throw.
+ */
+public final class MemberAdapterFactory implements Factory<HistoryContract.Presenter> {
+  private Provider<HistoryPresenter> provider;
+
+  @Override
+  public HistoryContract.Presenter get() {
+    // Each call asks the provider for a HistoryPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideMemberAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static HistoryContract.Presenter provideMemberAdapter(HistoryPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideMemberAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

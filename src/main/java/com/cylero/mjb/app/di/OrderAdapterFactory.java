@@ -1,0 +1,26 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for PasswordResetContract.Presenter backed by KnowledgeDetailPresenter; null
+ * results throw.
+ */
+public final class OrderAdapterFactory implements Factory<PasswordResetContract.Presenter> {
+  private Provider<KnowledgeDetailPresenter> provider;
+
+  @Override
+  public PasswordResetContract.Presenter get() {
+    // Each call asks the provider for a KnowledgeDetailPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

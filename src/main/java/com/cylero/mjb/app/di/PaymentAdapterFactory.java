@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.AvatarContract;
+import com.cylero.mjb.app.presenter.AvatarPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AvatarContract.Presenter; null results throw.
+ */
+public final class PaymentAdapterFactory implements Factory<AvatarContract.Presenter> {
+  private Provider<AvatarPresenter> provider;
+
+  @Override
+  public AvatarContract.Presenter get() {
+    // Each call asks the provider for an AvatarPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.providePaymentAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AvatarContract.Presenter providePaymentAdapter(AvatarPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.providePaymentAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.CodeLoginContract;
+import com.cylero.mjb.app.presenter.CodeLoginPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CodeLoginContract.Presenter; null results throw.
+ */
+public final class PlanAdapterFactory implements Factory<CodeLoginContract.Presenter> {
+  private Provider<CodeLoginPresenter> provider;
+
+  @Override
+  public CodeLoginContract.Presenter get() {
+    // Each call asks the provider for a CodeLoginPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.providePlanAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CodeLoginContract.Presenter providePlanAdapter(CodeLoginPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.providePlanAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

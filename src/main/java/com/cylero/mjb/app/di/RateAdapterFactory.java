@@ -1,0 +1,26 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BannerContract.Presenter backed by KnowledgeListPresenter; null results
+ * throw.
+ */
+public final class RateAdapterFactory implements Factory<BannerContract.Presenter> {
+  private Provider<KnowledgeListPresenter> provider;
+
+  @Override
+  public BannerContract.Presenter get() {
+    // Each call asks the provider for a KnowledgeListPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin) {
+    return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

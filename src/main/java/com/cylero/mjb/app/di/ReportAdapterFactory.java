@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.ResetPasswordContract;
+import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ResetPasswordContract.Presenter; null results throw.
+ */
+public final class ReportAdapterFactory implements Factory<ResetPasswordContract.Presenter> {
+  private Provider<ResetPasswordPresenter> provider;
+
+  @Override
+  public ResetPasswordContract.Presenter get() {
+    // Each call asks the provider for a ResetPasswordPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideReportAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ResetPasswordContract.Presenter provideReportAdapter(ResetPasswordPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideReportAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

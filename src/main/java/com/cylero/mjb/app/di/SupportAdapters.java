@@ -1,0 +1,38 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.calculator.SettingsContract;
+import com.cylero.mjb.app.calculator.SupportRateContract;
+import com.cylero.mjb.app.calculator.UserProfileContract;
+import com.cylero.mjb.app.presenter.CalculatorPresenter;
+import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
+import com.cylero.mjb.app.mvp.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.UserProfilePresenter;
+
+/**
+ * Provides presenters for settings, rate, banner and profile contracts; each method returns its
+ * argument unchanged as the contract type.
+ */
+public class SupportAdapters {
+    public static SettingsContract.Presenter provideItemAdapter(SettingsPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds CalculatorPresenter to SupportRateContract.Presenter; the same instance is returned.
+     */
+    public static SupportRateContract.Presenter provideSupportAdapter(CalculatorPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds KnowledgeListPresenter to BannerContract.Presenter; the same instance is returned.
+     */
+    public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin){
+        return origin;
+    }
+
+    public static UserProfileContract.Presenter provideLimitAdapter(UserProfilePresenter origin){
+        return origin;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.presenter.MainTabPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CategoryContract.Presenter backed by MainTabPresenter; null results throw.
+ */
+public final class TaskAdapterFactory implements Factory<CategoryContract.Presenter> {
+  private Provider<MainTabPresenter> provider;
+
+  @Override
+  public CategoryContract.Presenter get() {
+    // Each call asks the provider for a MainTabPresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,159 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.AvatarContract;
+import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.CodeLoginContract;
+import com.cylero.mjb.app.calculator.CollectionItemContract;
+import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.calculator.FeedbackContract;
+import com.cylero.mjb.app.calculator.HistoryContract;
+import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.PwdLoginContract;
+import com.cylero.mjb.app.calculator.RegisterContract;
+import com.cylero.mjb.app.calculator.ResetPasswordContract;
+import com.cylero.mjb.app.calculator.ScanContract;
+import com.cylero.mjb.app.calculator.UpdateContract;
+import com.cylero.mjb.app.calculator.WelcomeContract;
+import com.cylero.mjb.app.presenter.AvatarPresenter;
+import com.cylero.mjb.app.presenter.CodeLoginPresenter;
+import com.cylero.mjb.app.presenter.CollectionPresenter;
+import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
+import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
+import com.cylero.mjb.app.presenter.LoginCodePresenter;
+import com.cylero.mjb.app.presenter.MainTabPresenter;
+import com.cylero.mjb.app.presenter.NicknamePresenter;
+import com.cylero.mjb.app.mvp.presenter.ScanPresenter;
+import com.cylero.mjb.app.mvp.presenter.HistoryPresenter;
+import com.cylero.mjb.app.mvp.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.PwdLoginPresenter;
+import com.cylero.mjb.app.presenter.RegisterPresenter;
+import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
+import com.cylero.mjb.app.presenter.UpdatePresenter;
+import com.cylero.mjb.app.presenter.WelcomePresenter;
+
+/**
+ * Desc  : 将各 Presenter 实现提供为对应的 Contract.Presenter 接口
+ */
+public class TypeAdapters {
+
+    /**
+     * Returns the concrete presenter as its contract interface; the cast is implicit, so the
+     * presenter must implement WelcomeContract.Presenter or this will not compile.
+     */
+    public static WelcomeContract.Presenter provideAccountAdapter(WelcomePresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes ScanPresenter as ScanContract.Presenter with no wrapping; the same instance is
+     * returned.
+     */
+    public static ScanContract.Presenter provideBusinessAdapter(ScanPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes CollectionPresenter as CollectionItemContract.Presenter; the same instance is
+     * returned.
+     */
+    public static CollectionItemContract.Presenter provideEntryAdapter(CollectionPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes LoginCodePresenter as ImageCodeContract.Presenter; the method name does not follow
+     * the contract name.
+     */
+    public static ImageCodeContract.Presenter provideFeeAdapter(LoginCodePresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes HistoryPresenter as HistoryContract.Presenter; the same instance is returned.
+     */
+    public static HistoryContract.Presenter provideMemberAdapter(HistoryPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes FeedbackPresenter as FeedbackContract.Presenter; the same instance is returned.
+     */
+    public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds KnowledgeDetailPresenter to PasswordResetContract.Presenter; the presenter must
+     * implement that contract for this to compile.
+     */
+    public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes UpdatePresenter as UpdateContract.Presenter; the same instance is returned.
+     */
+    public static UpdateContract.Presenter provideUserAdapter(UpdatePresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes CodeLoginPresenter as CodeLoginContract.Presenter; the same instance is returned.
+     */
+    public static CodeLoginContract.Presenter providePlanAdapter(CodeLoginPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes PwdLoginPresenter as PwdLoginContract.Presenter; the same instance is returned.
+     */
+    public static PwdLoginContract.Presenter provideTermAdapter(PwdLoginPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes AvatarPresenter as AvatarContract.Presenter; the same instance is returned.
+     */
+    public static AvatarContract.Presenter providePaymentAdapter(AvatarPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes RegisterPresenter as RegisterContract.Presenter; the same instance is returned.
+     */
+    public static RegisterContract.Presenter provideProductAdapter(RegisterPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Exposes ResetPasswordPresenter as ResetPasswordContract.Presenter; the same instance is
+     * returned.
+     */
+    public static ResetPasswordContract.Presenter provideReportAdapter(ResetPasswordPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds ForgetPasswordPresenter to ChangePasswordContract.Presenter; the same instance is
+     * returned.
+     */
+    public static ChangePasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds MainTabPresenter to CategoryContract.Presenter; the same instance is returned.
+     */
+    public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin){
+        return origin;
+    }
+
+    /**
+     * Binds NicknamePresenter to CommentContract.Presenter; the same instance is returned.
+     */
+    public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin){
+        return origin;
+    }
+}

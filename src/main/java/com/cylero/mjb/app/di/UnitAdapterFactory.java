@@ -1,0 +1,25 @@
+package com.cylero.mjb.app.di;
+
+import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.presenter.NicknamePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CommentContract.Presenter backed by NicknamePresenter; null results throw.
+ */
+public final class UnitAdapterFactory implements Factory<CommentContract.Presenter> {
+  private Provider<NicknamePresenter> provider;
+
+  @Override
+  public CommentContract.Presenter get() {
+    // Each call asks the provider for a NicknamePresenter; reuse depends on that provider.
+    return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin) {
+    return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,40 @@
+package com.cylero.mjb.app.presenter;
+
+import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.mjb.api.ApiObserver;
+import com.cylero.mjb.api.MjbApi;
+import com.cylero.mjb.api.req.ForgetPasswordReq;
+import com.cylero.mjb.api.transform.DataUnwrapTransformer;
+import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.util.PasswordEncryptor;
+
+/**
+ * Handles the forgotten-password flow: the SMS code proves the phone, and only the new password is
+ * encrypted.
+ */
+public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
+
+    MjbApi api;
+
+    @Override public void forgetPassword(String phoneNo, String phoneCode, String password) {
+        ForgetPasswordReq req = new ForgetPasswordReq();
+        req.setPhoneNum(phoneNo);
+        req.setPhoneCode(phoneCode);
+        req.setNewPassword(PasswordEncryptor.encrypt(password));
+        api.forgetPassword(req)
+           .a(view.bindLoading())
+           .a(DataUnwrapTransformer.<Object>create())
+           .a(new ApiObserver<Object>() {
+               @Override public void onSuccess(Object o) {
+                   super.onSuccess(o);
+                   view.onPasswordReset();
+               }
+               // On failure the view gets no callback beyond the default error display, so it
+               // stays on the form.
+               @Override public void showError(Throwable e) {
+                   super.showError(e);
+               }
+           });
+    }
+
+}

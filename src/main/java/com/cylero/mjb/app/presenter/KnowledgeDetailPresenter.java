@@ -1,0 +1,73 @@
+package com.cylero.mjb.app.presenter;
+
+import b.a.f_2;
+import b.a.d.d_2;
+
+import com.cylero.framework.base.mvp.BasePresenter;
+import com.cylero.framework.common.net.observer.DefaultSubscriber;
+import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
+import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
+import com.cylero.mjb.api.MjbApi;
+import com.cylero.mjb.api.req.CollectReq;
+import com.cylero.mjb.api.req.DeleteCollectRecordReq;
+import com.cylero.mjb.api.req.QueryKnowledgeDetailReq;
+import com.cylero.mjb.api.resp.KnowledgeDetailBean;
+import com.cylero.mjb.api.resp.Resp;
+import com.cylero.mjb.api.transform.FailureOnlyTransformer;
+import com.cylero.mjb.app.mvp.contract.KnowledgeDetailContract;
+
+/**
+ * Loads one knowledge item and toggles its collected state; every call uses the id set through
+ * setKnowledgeId.
+ */
+public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContract.View> implements KnowledgeDetailContract.Presenter {
+    private String knowledgeId;
+    MjbApi apiService;
+
+    public KnowledgeDetailPresenter() {
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        // Reads knowledgeId as it stands now, so setKnowledgeId must be called before start or the
+        // request carries whatever the field held, possibly null.
+        f_2 respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
+                .a(FailureOnlyTransformer.create());
+        respFlowable.a(IoSchedulers.create())
+                .a(view.bindLifecycle())
+                .b((d_2<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
+                .a(MainSchedulers.<Resp>create())
+                .a(new DefaultSubscriber());
+
+    }
+
+    @Override
+    public void setKnowledgeId(String id) {
+        this.knowledgeId = id;
+    }
+
+    @Override
+    public void removeCollect() {
+        // The same knowledgeId is sent as the collect id, so removal relies on that id naming the
+        // collect record.
+        apiService.deleteCollect(new DeleteCollectRecordReq().setCollectId(knowledgeId))
+                .a(FailureOnlyTransformer.create())
+                .a(IoSchedulers.create())
+                .a(view.bindLifecycle())
+                .b((d_2<Resp>) resp -> view.setCollected(false))
+                .a(MainSchedulers.<Resp>create())
+                .a(new DefaultSubscriber());
+    }
+
+    @Override
+    public void addCollect() {
+        apiService.addCollect(CollectReq.collectKnowledge(knowledgeId))
+                .a(FailureOnlyTransformer.create())
+                .a(IoSchedulers.create())
+                .a(view.bindLifecycle())
+                .b((d_2<Resp>) resp -> view.setCollected(true))
+                .a(MainSchedulers.<Resp>create())
+                .a(new DefaultSubscriber());
+    }
+}

@@ -1,0 +1,113 @@
+package com.cylero.mjb.app.presenter;
+
+import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.mjb.api.ApiObserver;
+import com.cylero.mjb.api.MjbApi;
+import com.cylero.mjb.api.req.LoginCodeNumReq;
+import com.cylero.mjb.api.req.SendSmsCodeReq;
+import com.cylero.mjb.api.req.ValidPhoneCodeReq;
+import com.cylero.mjb.api.resp.ImageCodeBean;
+import com.cylero.mjb.api.resp.PhoneNumberReq;
+import com.cylero.mjb.api.transform.DataUnwrapTransformer;
+import com.cylero.mjb.api.transform.FailureOnlyTransformer;
+import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
+import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.constant.SmsCodeType;
+
+/**
+ * Runs the login-by-code flow: it checks the code count, fetches the image code, sends the SMS
+ * code and checks the phone code.
+ */
+public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> implements ImageCodeContract.Presenter{
+
+    MjbApi api;
+
+
+    @Override public void sendLoginCode(String phone) {
+        LoginCodeNumReq req = new LoginCodeNumReq();
+        req.setPhoneNo(phone);
+        api.getLoginCodeNum(req)
+           .a(view.bindLoading())
+           .a(StrictUnwrapTransformer.<String>create())
+           .a(new ApiObserver<String>() {
+               @Override public void onSuccess(String codeNum) {
+                   onLoginCodeNum(codeNum);
+               }
+
+               // Only the exact string "1" counts as true. Any other value gives false, and a null
+               // value throws here.
+               public void onLoginCodeNum(String codeNum) {
+                   super.onSuccess(codeNum);
+                   view.onLoginCodeChecked(codeNum.equals("1"));
+               }
+
+               @Override public void showError(Throwable e) {
+                   super.showError(e);
+               }
+           });
+    }
+
+    @Override public void requestImageCode(String phone) {
+        PhoneNumberReq req = new PhoneNumberReq();
+        req.setPhoneNo(phone);
+        api.getRandomCode(req)
+           .a(view.bindLoading())
+           .a(StrictUnwrapTransformer.<ImageCodeBean>create())
+           .a(new ApiObserver<ImageCodeBean>() {
+               @Override public void onSuccess(ImageCodeBean bean) {
+                   onImageCode(bean);
+               }
+
+               public void onImageCode(ImageCodeBean bean) {
+                   super.onSuccess(bean);
+                   view.showImageCode(bean);
+               }
+
+               @Override public void showError(Throwable e) {
+                   super.showError(e);
+               }
+           });
+    }
+
+    /**
+     * The type marks this SMS as a login code, not a code for another purpose.
+     */
+    @Override public void sendSmsCode(String phone) {
+        SendSmsCodeReq req = new SendSmsCodeReq();
+        req.setPhoneNo(phone);
+        req.setType(SmsCodeType.CODE_LOGIN.getType());
+        api.sendSmsCode(req)
+           .a(view.bindLoading())
+           .a(FailureOnlyTransformer.<Object>create())
+           .a(new ApiObserver<Object>() {
+               @Override public void onSuccess(Object o) {
+                   super.onSuccess(o);
+                   view.onSmsCodeSent();
+               }
+               @Override public void showError(Throwable e) {
+                   super.showError(e);
+               }
+           });
+    }
+
+    @Override public void validatePhoneCode(String phone, String phoneCode) {
+        ValidPhoneCodeReq req = new ValidPhoneCodeReq();
+        req.setPhoneNum(phone);
+        req.setPhoneCode(phoneCode);
+        api.validPhoneCode(req)
+           .a(view.bindLoading())
+           .a(DataUnwrapTransformer.<Object>create())
+           .a(new ApiObserver<Object>() {
+               @Override public void onSuccess(Object o) {
+                   super.onSuccess(o);
+                   view.onPhoneCodeValid();
+               }
+               // Failure also calls onPhoneCodeInvalid, so the view can clear or mark the input
+               // after the error is shown.
+               @Override public void showError(Throwable e) {
+                   super.showError(e);
+                   view.onPhoneCodeInvalid();
+               }
+           });
+    }
+}

@@ -1,0 +1,12 @@
+package com.cylero.mjb.app.presenter;
+
+import com.cylero.mjb.api.MjbApi;
+
+/**
+ * Sets api on the presenter; call it before any request method.
+ */
+public final class LoginCodePresenterInjector {
+  public static void injectApi(LoginCodePresenter instance, MjbApi api) {
+    instance.api = api;
+  }
+}

@@ -1,0 +1,107 @@
+package com.cylero.mjb.app.presenter;
+
+import b.a.f_2;
+
+import com.cylero.framework.common.rx.observer.EmptyObserver;
+import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
+import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.mjb.api.MjbApi;
+import com.cylero.mjb.api.req.QueryMainTabConfigReq;
+import com.cylero.mjb.api.resp.MainTabItem;
+import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
+import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.ui.calctab.CalcTab;
+import com.cylero.mjb.app.ui.calctab.CalcTabType;
+import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads the configured tabs and starts a three second timer that tells the view when it expires.
+ */
+public class MainTabPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
+
+    MjbApi api;
+
+    private b.a.b.b_2 disposable;
+    /**
+     * maxRetries and retryDelay are not read anywhere in this class.
+     */
+    private final int maxRetries = 3;
+    private final int retryDelay = 3;
+
+    @Override public void start() {
+        super.start();
+        // Notifies the view once three seconds after start
+        f_2.b(3L, TimeUnit.SECONDS)
+           .a(SchedulerTransformer.create())
+           .a(view.bindLifecycle())
+           .c((b.a.d.d_2<b.a.b.b_2>) disposable2 -> setDisposable(disposable2))
+           .b((b.a.d.d_2<Long>) tick -> {
+               onTimerTick(tick);
+           })
+           .a(new EmptyObserver());
+        // The tab request starts right after the timer, so both run at the same time; the view
+        // decides what a timeout means if tabs arrive late.
+        loadMainTabs();
+    }
+
+    /**
+     * Keeps the timer's handle so it can be disposed of later.
+     */
+    private void setDisposable(b.a.b.b_2 disposable2) throws Exception {
+        disposable = disposable2;
+    }
+
+    private void onTimerTick(Long integer) throws Exception {
+        view.onTimeout();
+    }
+
+    private void loadMainTabs() {
+        api.getMainTabConfig(new QueryMainTabConfigReq())
+           .a(StrictUnwrapTransformer.<List<MainTabItem>>create())
+           .a(SchedulerTransformer.create())
+           .a(view.bindLifecycle())
+           .b((b.a.d.d_2<List<MainTabItem>>) items -> {
+               showTabs(items);
+           })
+           .a((b.a.d.d_2<Throwable>) throwable -> {
+               logError(throwable);
+           })
+           .a(new EmptyObserver());
+    }
+
+    /**
+     * Items whose toTab() gives null are dropped. If nothing is left, setTabs is never called, so
+     * the view keeps its current tabs.
+     */
+    private void showTabs(List<MainTabItem> item) throws Exception {
+        final List<CalcTab> tabs = new ArrayList<>();
+        for (MainTabItem tabData : item) {
+            final CalcTab calcTab = tabData.toTab();
+            if (calcTab != null) {
+                tabs.add(calcTab);
+            }
+        }
+        if (tabs.size() == 0) {
+            return;
+        }
+        // The "mine" tab always comes after the configured tabs
+        final CalcTab mineTab = EnumCalcTab.from(CalcTabType.TAB_TYPE_MINE);
+        tabs.add(mineTab);
+
+        view.setTabs(tabs);
+    }
+
+    /**
+     * Errors are only printed; the view is not told that the tab load failed.
+     */
+    private static void logError(Throwable throwable) throws Exception {
+        if (throwable != null) {
+            throwable.printStackTrace();
+        }
+    }
+
+ }

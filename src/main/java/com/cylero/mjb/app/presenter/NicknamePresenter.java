@@ -1,0 +1,49 @@
+package com.cylero.mjb.app.presenter;
+
+import com.cylero.framework.common.rx.observer.EmptyObserver;
+import com.cylero.framework.common.util.rx.transformer.MainThreadTransformer;
+import com.cylero.framework.common.util.user.UserManager;
+import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.mjb.api.MjbApi;
+import com.cylero.mjb.api.req.UpdateUserInfoReq;
+import com.cylero.mjb.api.resp.Resp;
+import com.cylero.mjb.api.resp.UserBean;
+import com.cylero.mjb.api.transform.FailureOnlyTransformer;
+import com.cylero.mjb.app.calculator.CommentContract;
+
+/**
+ * Saves the nickname on the server and then copies the server's value into the stored local user.
+ */
+public class NicknamePresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
+
+    MjbApi api;
+
+    @Override public void updateNickname(String nickname) {
+        final UpdateUserInfoReq req = new UpdateUserInfoReq();
+        req.setNickname(nickname);
+        // The second argument is passed as null; FailureOnlyTransformer keeps the whole Resp, so
+        // data can be checked here.
+        api.updateUserInfo(req, null).a(FailureOnlyTransformer.<UserBean>create())
+           .a(view.bindLoading("正在保存"))
+           .b((b.a.d.d_2<Resp<UserBean>>) resp -> {
+               saveUserNickname(resp);
+           })
+           .a(MainThreadTransformer.create())
+           .a(new EmptyObserver());
+    }
+
+    /**
+     * The local copy is changed only when someone is logged in and the response has data. onSaved
+     * fires in every case.
+     */
+    private void saveUserNickname(Resp<UserBean> resp) throws Exception {
+        if (UserManager.getInstance().isLogin() && resp.getData() != null) {
+            UserBean localUser = (UserBean) UserManager.getInstance().getUser();
+            // The nickname comes from the server's reply rather than the input, so the stored
+            // value matches what the server kept.
+            localUser.setNickname(resp.getData().getNickname());
+            UserManager.getInstance().saveUser(localUser);
+        }
+        view.onSaved();
+    }
+}

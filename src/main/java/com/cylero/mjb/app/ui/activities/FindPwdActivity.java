@@ -1,0 +1,193 @@
+package com.cylero.mjb.app.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cylero.framework.base.BaseActivity;
+import com.cylero.framework.common.utils.validation.EqualsValidator;
+import com.cylero.framework.common.utils.validation.FormatValidator;
+import com.cylero.framework.common.utils.validation.LengthValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
+import com.cylero.framework.common.utils.validation.ValidationResult;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.widgets.MultiFunctionEditText;
+import com.cylero.mjb.api.resp.ImageCodeBean;
+import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.app.di.AppComponent;
+import com.cylero.mjb.util.CountDownHelper;
+import com.cylero.mjb.util.ValidationBinder;
+import com.cylero.zhwallet.R;
+
+public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> implements ImageCodeContract.View2 {
+
+    @BindView(R.id.et_phone)
+    MultiFunctionEditText mEtPhone;
+    @BindView(R.id.et_msgCode)
+    MultiFunctionEditText mEtMsgCode;
+    @BindView(R.id.iv_code)
+    ImageView mIvCode;
+    @BindView(R.id.btn_getMsgCode)
+    TextView mBtnGetMsgCode;
+    @BindView(R.id.btn_confirm)
+    TextView mBtnConfirm;
+    @BindView(R.id.et_imgCode)
+    MultiFunctionEditText mEtImgCode;
+    @BindView(R.id.rl_imgCode)
+    RelativeLayout mRlImgCode;
+
+    private boolean[] imageCodeRequired = new boolean[1];
+    private ImageCodeBean imageCode;
+
+
+    public static Intent createIntent(Context ctx) {
+        return new Intent(ctx, FindPwdActivity.class);
+    }
+
+    @Override
+    protected void inject() {
+        AppComponent.create().injectFindPwdActivity(this);
+    }
+
+    @Override
+    protected View createContentView() {
+        return inflate(R.layout.activity_find_pwd);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getToolbar().a(false);
+        getToolbar().setTitle("");
+
+        ValidationBinder.bindValidator(this::phoneValidator, "请输入正确的手机号码", true, mEtPhone);
+        ValidationBinder.bindValidator(this::imageCodeValidator, "请输入正确的图形验证码", true, mEtImgCode);
+        ValidationBinder.bindValidator(this::messageCodeValidator, "请输入4-6位验证码", true, mEtMsgCode);
+        ValidationBinder.bindSubmitButton(mBtnConfirm, mEtPhone, mEtImgCode, mEtMsgCode);
+    }
+
+    private ValidationResult phoneValidator() {
+        return FormatValidator.validate(mEtPhone, true, FormatValidator.Mode.MODE_MOBILE);
+    }
+
+    private ValidationResult imageCodeValidator() {
+        if(imageCodeRequired[0]) {
+            return EqualsValidator.validate(mEtImgCode.getText().toString().trim().toUpperCase(), new String[]{imageCode.getRandomCode().toUpperCase()});
+        } else {
+            return null;
+        }
+    }
+
+    private ValidationResult messageCodeValidator() {
+        return LengthValidator.validate(mEtMsgCode, true, 4, 6);
+    }
+
+    @OnClick({R.id.iv_code, R.id.btn_getMsgCode, R.id.btn_confirm})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_code:
+                String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+                presenter.loadImageCode(phone);
+                break;
+            case R.id.btn_getMsgCode:
+                ValidationResult result = FormatValidator.validate(mEtPhone, true, FormatValidator.Mode.MODE_MOBILE);
+                if(!result.isValid()) {
+                    getToast().showError("请先输入正确的手机号");
+                } else {
+                    if(imageCodeRequired[0]) {
+                        ValidationRunner.run(this::checkImageCode, this::requestMessageCode);
+                    } else {
+                        String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+                        presenter.checkImageCodeRequired(mobile);
+                    }
+                }
+                break;
+            case R.id.btn_confirm:
+                submit();
+                break;
+        }
+    }
+
+    private void checkImageCode() throws Exception {
+        RequiredValidator.validate(mEtImgCode, true).throwIfInvalid("请输入图形验证码");
+        ValidationBinder.validateViews(mEtImgCode);
+    }
+
+    private void requestMessageCode(Boolean v) throws Exception {
+        String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+        presenter.sendMsgCode(mobile);
+    }
+
+    private void submit() {
+        ValidationRunner.run(this::checkPhoneAndCode, this::verifyPhoneAndCode);
+    }
+
+    private void checkPhoneAndCode() throws Exception {
+        RequiredValidator.validate(mEtPhone, true).throwIfInvalid("请输入手机号");
+        ValidationBinder.validateViews(mEtPhone);
+        RequiredValidator.validate(mEtMsgCode, true).throwIfInvalid("请输入验证码");
+        ValidationBinder.validateViews(mEtMsgCode);
+    }
+
+    private void verifyPhoneAndCode(Boolean v) throws Exception {
+        String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+        String msgCode = mEtMsgCode.getText().toString().trim();
+        presenter.verifyMsgCode(phone, msgCode);
+    }
+
+    @Override
+    public void setImageCodeRequired(boolean isRequire) {
+        if(isRequire) {
+            imageCodeRequired[0] = true;
+            mRlImgCode.setVisibility(View.VISIBLE);
+            String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+            presenter.loadImageCode(mobile);
+        } else {
+            imageCodeRequired[0] = false;
+            String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+            presenter.sendMsgCode(mobile);
+        }
+    }
+
+    @Override
+    public void showImageCode(ImageCodeBean imageCode) {
+        this.imageCode = imageCode;
+        final byte[] bitmapArray = Base64.decode(imageCode.getRandomImgUrl(), Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
+        if(bitmap != null) {
+            mIvCode.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void onMsgCodeSent() {
+        getToast().showSuccess("获取验证码成功");
+        CountDownHelper.start(mBtnGetMsgCode, this);
+    }
+
+    @Override
+    public void onVerifySuccess() {
+        startActivity(SetPwdActivity.createIntent(this,
+                mEtPhone.getText().toString().trim().replaceAll(" ", ""),
+                mEtMsgCode.getText().toString().trim()));
+        finish();
+    }
+
+    @Override
+    public void resetInputs() {
+        String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
+        presenter.loadImageCode(phone);
+        mEtImgCode.setText("");
+        mEtMsgCode.setText("");
+    }
+}

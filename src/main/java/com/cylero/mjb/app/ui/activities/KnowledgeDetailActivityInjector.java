@@ -1,0 +1,13 @@
+package com.cylero.mjb.app.ui.activities;
+
+import com.cylero.mjb.util.common.BasePresenter;
+
+/**
+ * Assigns the presenter to the activity field.
+ */
+public final class KnowledgeDetailActivityInjector {
+  public static void injectPresenter(
+      KnowledgeDetailActivity instance, BasePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

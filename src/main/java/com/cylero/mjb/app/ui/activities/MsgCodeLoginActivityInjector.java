@@ -1,0 +1,13 @@
+package com.cylero.mjb.app.ui.activities;
+
+import com.cylero.mjb.util.common.BasePresenter;
+
+/**
+ * Assigns the presenter to the activity field.
+ */
+public final class MsgCodeLoginActivityInjector {
+  public static void injectPresenter(
+      MsgCodeLoginActivity instance, BasePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

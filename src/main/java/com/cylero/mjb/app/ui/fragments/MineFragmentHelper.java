@@ -1,0 +1,13 @@
+package com.cylero.mjb.app.ui.fragments;
+
+import com.cylero.mjb.util.track.BasePresenter;
+
+/**
+ * Sets MineFragment.presenter, which is used for tracking clicks.
+ */
+public final class MineFragmentHelper {
+
+    public static void injectPresenter(MineFragment fragment, BasePresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,114 @@
+package com.cylero.mjb.dialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cylero.framework.common.util.state.SaveState;
+import com.cylero.framework.common.util.state.StateSaver;
+import com.cylero.zhwallet.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 底部选择列表
+ * 主要用于选择信息
+ */
+public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
+
+    @SaveState(key = "datas")
+    List<T> datas = new ArrayList<>();
+    ItemSelectListener<T> selectListener;
+    TextConverter<T> converter;
+
+    public interface ItemSelectListener<T> {
+        /**
+         * 选中项
+         *
+         * @param selected 选择的项
+         * @param index    选中的下标
+         * @return true 时关闭弹窗
+         */
+        boolean onSelected(T selected, int index);
+    }
+
+    public interface TextConverter<T> {
+        String convert(T data);
+    }
+
+
+    public static <T> BottomCancelListDialog<T> create(TextConverter<T> converter, T... data) {
+        return new BottomCancelListDialog<T>().setDatasAndConverter(Arrays.asList(data), converter);
+    }
+
+    public BottomCancelListDialog<T> setDatasAndConverter(List<T> datas, TextConverter<T> converter) {
+        this.datas = datas;
+        this.converter = converter;
+        return this;
+    }
+
+    public BottomCancelListDialog<T> setSelectListener(ItemSelectListener<T> selectListener) {
+        this.selectListener = selectListener;
+        return this;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        StateSaver.restore(this, savedInstanceState, j());
+        super.b(savedInstanceState);
+        a(0, R.style.BottomListDialogTheme);
+
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        StateSaver.save(this, outState);
+    }
+
+    @Nullable
+    @Override
+    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=LayoutInflater.from(c_()).inflate(R.layout.dialog_bottomcancel_list,container,false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(c_()));
+        recyclerView.setAdapter(new ItemAdapter(datas));
+        ((AppCompatTextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(this::onCancelClick);
+        return view;
+    }
+
+    private void onCancelClick(View view) {
+        c();
+    }
+
+    private class ItemAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
+
+        public ItemAdapter(List<T> data) {
+            super(android.R.layout.simple_list_item_1, data);
+        }
+
+        @Override
+        protected void a(BaseViewHolder helper, T item) {
+            helper.a(android.R.id.text1, converter.convert(item));
+            helper.a.setOnClickListener(view -> onItemClick(item, helper, view));
+        }
+
+        private void onItemClick(T t, BaseViewHolder helper, View view) {
+            if(selectListener!=null && selectListener.onSelected(t, helper.e())){
+                BottomCancelListDialog.this.c();
+            }
+        }
+    }
+
+
+}
