@@ -63,32 +63,32 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        StateSaver.restore(this, savedInstanceState, j());
-        super.b(savedInstanceState);
-        a(0, R.style.BottomListDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        StateSaver.restore(this, savedInstanceState, getArguments());
+        super.onCreate(savedInstanceState);
+        setStyle(0 /* DialogFragment.STYLE_NORMAL */, R.style.BottomListDialogTheme);
 
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         StateSaver.save(this, outState);
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=LayoutInflater.from(c_()).inflate(R.layout.dialog_bottomcancel_list,container,false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=LayoutInflater.from(getContext()).inflate(R.layout.dialog_bottomcancel_list,container,false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(c_()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ItemAdapter(datas));
         ((AppCompatTextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(this::onCancelClick);
         return view;
     }
 
     private void onCancelClick(View view) {
-        c();
+        dismiss();
     }
 
     private class ItemAdapter extends BaseQuickAdapter<T, BaseViewHolder> {
@@ -98,14 +98,14 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, T item) {
-            helper.a(android.R.id.text1, converter.convert(item));
-            helper.a.setOnClickListener(view -> onItemClick(item, helper, view));
+        protected void convert(BaseViewHolder helper, T item) {
+            helper.setText(android.R.id.text1, converter.convert(item));
+            helper.itemView.setOnClickListener(view -> onItemClick(item, helper, view));
         }
 
         private void onItemClick(T t, BaseViewHolder helper, View view) {
-            if(selectListener!=null && selectListener.onSelected(t, helper.e())){
-                BottomCancelListDialog.this.c();
+            if(selectListener!=null && selectListener.onSelected(t, helper.getAdapterPosition())){
+                BottomCancelListDialog.this.dismiss();
             }
         }
     }

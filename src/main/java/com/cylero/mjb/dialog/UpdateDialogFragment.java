@@ -68,7 +68,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
        versionTitle.setText(title);
         versionContent.setText(updateBean.getVer_text());
-        return (new AlertDialog.Builder(context,R.style.appThemeUpdateDialog)).b(layoutView).b();
+        return (new AlertDialog.Builder(context,R.style.appThemeUpdateDialog)).setView(layoutView).create();
     }
 
     @Override

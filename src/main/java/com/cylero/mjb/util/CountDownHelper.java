@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cylero.framework.common.util.rx.scheduler.RxSchedulers;
 
-import b.a.f_2;
+import io.reactivex.Observable;` (+ import io.reactivex.observers.DisposableObserver;)
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,12 +39,12 @@ public class CountDownHelper {
      */
     public static void startCountDown(@NonNull final TextView view, final String retry, final String finish, com.cylero.framework.common.base.view.LifecycleView lifecycle, final boolean extendCount, final CountDownFinishListener listener){
         if(view != null) {
-            f_2.a(1L, TimeUnit.SECONDS)
-                    .a(lifecycle.bindToLifecycle())
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new b.a.f.a_2<Long>() {
+            Observable.interval(1L, TimeUnit.SECONDS)
+                    .compose(lifecycle.bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DisposableObserver<Long>() {
                         @Override
-                        public void a_(Long t){
+                        public void onNext(Long t){
                             onTick(t);
                         }
 
@@ -67,18 +67,18 @@ public class CountDownHelper {
                                 if(listener!=null){
                                     listener.onFinish();
                                 }
-                                a();
+                                dispose();
                             }
                         }
 
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void s_() {
+                        public void onComplete() {
 
                         }
                     });

@@ -14,7 +14,7 @@ import java.io.IOException;
 public class GsonHolder {
 
     public static Gson getGson() {
-        return new GsonBuilder().a().registerTypeAdapterFactory(new StringTypeAdapterFactory()).b();
+        return new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new StringTypeAdapterFactory()).create();
     }
 
 
@@ -23,7 +23,7 @@ public class GsonHolder {
 
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-            if (typeToken.a() != String.class) {
+            if (typeToken.getRawType() != String.class) {
                 return null;
             }
             return (TypeAdapter<T>) new StringTypeAdapter();
@@ -34,20 +34,20 @@ public class GsonHolder {
 
         @Override
         public String read(JsonReader reader) throws IOException {
-            if (reader.f() == JsonToken.NULL) {
-                reader.j();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return "";
             }
-            return reader.h();
+            return reader.nextString();
         }
 
         @Override
         public void write(JsonWriter writer, String s) throws IOException {
             if (s == null) {
-                writer.b("");
+                writer.value("");
                 return;
             }
-            writer.b(s);
+            writer.value(s);
 
         }
 

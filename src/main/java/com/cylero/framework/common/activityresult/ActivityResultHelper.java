@@ -50,7 +50,7 @@ public class ActivityResultHelper {
         if (fragment == null) {
             fragment = new SupportResultFragment();
             //此处选择add而不是replace
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, inner_tag).e();
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, inner_tag).commitNow();
         }
         fragment.launch(intent, callback);
     }

@@ -1,16 +1,16 @@
 package com.cylero.framework.common.paging;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.f_2;
-import b.a.i_2;
-import b.a.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;` (+ import io.reactivex.functions.Action; import io.reactivex.functions.Consumer;)
 import com.cylero.framework.common.error.ErrorHandler;
 
 /**
  * Brief:     加载转换器
  */
-public class PageLoadTransformer<T> implements j<T, T> {
+public class PageLoadTransformer<T> implements ObservableTransformer<T, T> {
     private PageLoader<T> loader;
 
     private PageLoadTransformer(PageLoader<T> loader) {
@@ -22,14 +22,14 @@ public class PageLoadTransformer<T> implements j<T, T> {
     }
 
     @Override
-    public i_2<T> a(f_2<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // A one-element array lets the inner callbacks mark that an error was seen, so the finally
         // step skips its success handling.
         final boolean[] handled = {false};
         return upstream
-                .c(new b.a.d.d_2<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // In loading mode the state view must exist; otherwise this throws when
                         // the stream subscribes.
                         if (loader.getMode() == PagingContract.LoadMode.MODE_LOADING) {
@@ -37,7 +37,7 @@ public class PageLoadTransformer<T> implements j<T, T> {
                         }
                     }
                 })
-                .a(new b.a.d.d_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handled[0] = true;
@@ -59,9 +59,9 @@ public class PageLoadTransformer<T> implements j<T, T> {
                         }
                     }
                 })
-                .a(new b.a.d.a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // A request made without any views needs no UI cleanup after the stream
                         // ends.
                         if (loader.getViewProvider() == null) {
@@ -100,6 +100,6 @@ public class PageLoadTransformer<T> implements j<T, T> {
                         }
                     }
                 })
-                .b(a_2.a());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 }

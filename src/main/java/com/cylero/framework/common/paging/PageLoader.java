@@ -18,7 +18,7 @@ public class PageLoader<T> implements PagingContract {
      * first load-more asks for the start page.
      */
     private int startPage = pageInfo.startPage - 1;
-    private b.a.d.d_2<PageResult<T>> resultConsumer;
+    private io.reactivex.functions.Consumer<PageResult<T>> resultConsumer;
 
     /**
      * Pull-to-refresh always reloads from the start page, while load-more asks for the page after
@@ -77,7 +77,7 @@ public class PageLoader<T> implements PagingContract {
         return this;
     }
 
-    public PageLoader<T> setResultConsumer(b.a.d.d_2<PageResult<T>> consumer) {
+    public PageLoader<T> setResultConsumer(io.reactivex.functions.Consumer<PageResult<T>> consumer) {
         this.resultConsumer = consumer;
         return this;
     }
@@ -249,7 +249,7 @@ public class PageLoader<T> implements PagingContract {
         return this;
     }
 
-    public b.a.d.d_2<PageResult<T>> getResultConsumer() {
+    public io.reactivex.functions.Consumer<PageResult<T>> getResultConsumer() {
         return resultConsumer;
     }
 

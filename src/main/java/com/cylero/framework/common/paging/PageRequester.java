@@ -1,6 +1,6 @@
 package com.cylero.framework.common.paging;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;` (+ import io.reactivex.functions.Consumer;)
 import com.cylero.framework.common.core.rx.schedulers.IoSchedulers;
 import com.cylero.framework.common.core.rx.schedulers.MainSchedulers;
 import com.cylero.framework.common.support.base.ResultObserver;
@@ -9,7 +9,7 @@ import com.cylero.framework.common.support.base.ResultObserver;
  * Brief:     分页请求器
  */
 public class PageRequester<T> {
-    private b_2 disposable;
+    private Disposable disposable;
     private PageLoader<T> loader;
 
     private PageRequester(PageLoader<T> loader) {
@@ -23,19 +23,19 @@ public class PageRequester<T> {
     public synchronized void load(int page, int pageSize) {
         // A request still in flight is cancelled before starting a new one, so only the latest
         // page's result arrives.
-        if (this.disposable != null && !this.disposable.b()) {
-            this.disposable.a();
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
         this.loader.getSource().loadPage(page, pageSize)
-                .a(IoSchedulers.getScheduler())
-                .a(PageLoadTransformer.<T>create(this.loader))
-                .c(new b.a.d.d_2<b_2>() {
+                .compose(IoSchedulers.getScheduler())
+                .compose(PageLoadTransformer.<T>create(this.loader))
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         PageRequester.this.disposable = disposable;
                     }
                 })
-                .b(new b.a.d.d_2<T>() {
+                .doOnNext(new Consumer<T>() {
                     @Override
                     public void accept(T response) throws Exception {
                         // 请求第一页时，先清空列表
@@ -64,7 +64,7 @@ public class PageRequester<T> {
                         }
                     }
                 })
-                .a(MainSchedulers.getScheduler())
-                .a(new ResultObserver());
+                .compose(MainSchedulers.getScheduler())
+                .subscribe(new ResultObserver());
     }
 }

@@ -1,6 +1,6 @@
 package com.cylero.framework.common.paging;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 /**
  * Brief:     分页数据源
@@ -9,7 +9,7 @@ public interface PageSource<T> {
     /**
      * Returns the stream that emits one page of data for the given page number and size.
      */
-    f_2<T> loadPage(int startPage, int pageSize);
+    Observable<T> loadPage(int startPage, int pageSize);
 
     boolean hasData(PageLoader<T> controller);// 是否已有数据
 

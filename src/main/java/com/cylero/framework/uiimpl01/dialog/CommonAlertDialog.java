@@ -9,7 +9,7 @@ package com.cylero.framework.uiimpl01.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,7 +22,7 @@ import com.cylero.framework.uiimpl01.R;
 /**
  * 通用提示窗对话框
  */
-public class CommonAlertDialog extends g implements AlertDialogView {
+public class CommonAlertDialog extends AppCompatDialog implements AlertDialogView {
 
     private TextView titleView;
     private TextView contentView;

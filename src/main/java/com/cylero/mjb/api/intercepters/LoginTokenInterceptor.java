@@ -1,6 +1,6 @@
 package com.cylero.mjb.api.intercepters;
 
-import c.c_2;
+import okio.Buffer;
 
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.mjb.api.resp.Resp;
@@ -28,12 +28,12 @@ public class LoginTokenInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         try {
             ResponseBody responseBody;
-            c_2 buffer;
+            Buffer buffer;
             // Only successful, non-null, text-looking bodies are parsed, so binary downloads are
             // never read into a string.
-            if (response.c() &&
+            if (response.isSuccessful() &&
                     (responseBody = response.body()) != null &&
-                    isPlaintext(buffer = responseBody.source().c())) {
+                    isPlaintext(buffer = responseBody.source().buffer())) {
                 MediaType contentType = responseBody.contentType();
                 Charset charset = contentType != null ? contentType.charset() : null;
                 // A body with no declared charset is decoded as UTF-8.
@@ -42,11 +42,11 @@ public class LoginTokenInterceptor implements Interceptor {
                 }
                 // The buffer is cloned before reading, so the body the caller later consumes stays
                 // intact.
-                String contentStr = buffer.u().a(charset);
-                Resp resp = GsonHolder.getGson().a(contentStr, Resp.class);
+                String contentStr = buffer.clone().readString(charset);
+                Resp resp = GsonHolder.getGson().fromJson(contentStr, Resp.class);
                 //已登录 且 token过期  要重新登录
                 if (resp.getCode() == -1 && LoginManager.getInstance().isLoggedIn()) {
-                    org.greenrobot.eventbus.c_2.a().c(new StringHolder().setValue(resp.getMessage()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StringHolder().setValue(resp.getMessage()));
                 }
             }
         } catch (Exception e) {
@@ -59,17 +59,17 @@ public class LoginTokenInterceptor implements Interceptor {
      * Looks at no more than the first 64 bytes and 16 code points; any non-whitespace control
      * character marks the body as binary.
      */
-    private boolean isPlaintext(c_2 buffer) {
+    private boolean isPlaintext(Buffer buffer) {
         try {
-            c_2 prefix = new c_2();
+            Buffer prefix = new Buffer();
             // Example: a 20-byte buffer copies 20 bytes, and a 1000-byte buffer copies 64.
-            long byteCount = buffer.b() < 64 ? buffer.b() : 64;
-            buffer.a(prefix, 0, byteCount);
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.r();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

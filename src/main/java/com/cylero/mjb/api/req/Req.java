@@ -39,7 +39,7 @@ public class Req implements Serializable {
 
     @Override
     public String toString() {
-        return GsonHolder.getGson().a(this);
+        return GsonHolder.getGson().toJson(this);
     }
 
 }

@@ -227,12 +227,12 @@ public class KnowledgeListWrapper {
                     HttpUrl httpUrl = HttpUrl.parse(url);
                     if (httpUrl != null) {
                         HttpUrl.Builder builder = httpUrl.newBuilder()
-                                .a("id", getId());
+                                .addQueryParameter("id", getId());
                         if (LoginManager.getInstance().isLoggedIn()) {
                             // The login result is cast to UserBean, so this relies on the login
                             // result being that type whenever isLoggedIn() is true.
                             UserBean userBean = (UserBean) LoginManager.getInstance().getLoginResult();
-                            builder.a("custNo", userBean.getCustno());
+                            builder.addQueryParameter("custNo", userBean.getCustno());
                         }
                         url = builder.build().toString();
                     }

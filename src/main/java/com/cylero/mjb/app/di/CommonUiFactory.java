@@ -6,17 +6,17 @@ import com.cylero.framework.common.ui.CommonUi;
  * Stateless, so one shared instance serves every create call; each b call fetches the framework
  * CommonUi anew.
  */
-public final class CommonUiFactory implements a.a.b_2<CommonUi> {
+public final class CommonUiFactory implements dagger.internal.Factory<CommonUi> {
     private static final CommonUiFactory INSTANCE = new CommonUiFactory();
 
     @Override
-    public CommonUi b() {
+    public CommonUi get() {
         return provideCommonUi();
     }
 
     public CommonUi provideCommonUi() {
         // Fails fast with the given message if the framework has no CommonUi yet.
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 AppProvider.provideCommonUi(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

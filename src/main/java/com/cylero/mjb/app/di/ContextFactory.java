@@ -6,17 +6,17 @@ import android.content.Context;
  * Stateless, so one shared instance serves every create call; each b call reads the framework
  * Context anew.
  */
-public final class ContextFactory implements a.a.b_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private static final ContextFactory INSTANCE = new ContextFactory();
 
     @Override
-    public Context b() {
+    public Context get() {
         return provideContext();
     }
 
     public Context provideContext() {
         // Fails fast with the given message if the framework has no Context yet.
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 AppProvider.provideContext(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -58,15 +58,15 @@ public class NetworkModule {
     public static OkHttpClient provideOkHttpClient(Context context) {
         SystemTrustManager mTrustManager = new SystemTrustManager();
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(30L, TimeUnit.SECONDS)
-                .b(2L, TimeUnit.MINUTES)
-                .c(2L, TimeUnit.MINUTES)
-                .a(new LoginTokenInterceptor())
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(2L, TimeUnit.MINUTES)
+                .writeTimeout(2L, TimeUnit.MINUTES)
+                .addInterceptor(new LoginTokenInterceptor())
                 .hostnameVerifier((s, sslSession) -> verifyHostname(s, sslSession))
-                .a(new ApiParamsInterceptor())
+                .addInterceptor(new ApiParamsInterceptor())
                 .sslSocketFactory(createSslSocketFactory(mTrustManager), mTrustManager)
-                .a(loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC))
-                .a(NetworkSupport.ClientComponent.create(context))
+                .addInterceptor(loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC))
+                .addInterceptor(NetworkSupport.ClientComponent.create(context))
                 .build();
         return client;
     }
@@ -75,17 +75,17 @@ public class NetworkModule {
      * All relative endpoints in the API interface resolve against this base URL, whose trailing
      * slash keeps the last path segment.
      */
-    public static d.n provideRetrofit(OkHttpClient client) {
-        return new d.n.a_2()
-                .a(client)
-                .a(d.a.a.h.a())
-                .a(d.b.a.a_2.a())
-                .a("https://api.example/CreditLoanWeb/")
-                .a();
+    public static retrofit2.Retrofit provideRetrofit(OkHttpClient client) {
+        return new retrofit2.Retrofit.Builder()
+                .client(client)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl("https://api.example/CreditLoanWeb/")
+                .build();
     }
 
-    public static MjbApi provideApiService(d.n retrofit) {
-        return retrofit.a(MjbApi.class);
+    public static MjbApi provideApiService(retrofit2.Retrofit retrofit) {
+        return retrofit.create(MjbApi.class);
     }
 
     // Checks server certificates against the platform's default trust store.

@@ -5,26 +5,26 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the Retrofit instance from the provided OkHttp client on every call.
  */
-public final class RetrofitFactory implements a.a.b_2<d.n> {
-    private final javax.a.a_2<OkHttpClient> clientProvider;
+public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    public RetrofitFactory(javax.a.a_2<OkHttpClient> clientProvider) {
+    public RetrofitFactory(javax.inject.Provider<OkHttpClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
     @Override
-    public d.n b() {
+    public retrofit2.Retrofit get() {
         return provideRetrofit();
     }
 
-    public d.n provideRetrofit() {
+    public retrofit2.Retrofit provideRetrofit() {
         // Rejects a null Retrofit instance with the given message instead of passing it on.
-        return a.a.c_2.a(
-                NetworkModule.provideRetrofit(clientProvider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                NetworkModule.provideRetrofit(clientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RetrofitFactory create(javax.a.a_2<OkHttpClient> clientProvider) {
+    public static RetrofitFactory create(javax.inject.Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(clientProvider);
     }
 }

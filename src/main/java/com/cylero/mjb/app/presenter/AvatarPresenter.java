@@ -41,11 +41,11 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
 
         // The state transformer shows load states and retries through retryLoadProfile.
         apiService.getUserProfile(req)
-                .a(StrictUnwrapTransformer.create())
-                .a(view.stateTransformer(this::retryLoadProfile))
-                .b(this::onProfileLoaded)
-                .a(MainSchedulers.create())
-                .a(new NopObserver());
+                .compose(StrictUnwrapTransformer.create())
+                .compose(view.stateTransformer(this::retryLoadProfile))
+                .doOnNext(this::onProfileLoaded)
+                .compose(MainSchedulers.create())
+                .subscribe(new NopObserver());
     }
 
     /**
@@ -62,17 +62,17 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
     @Override
     public void uploadAvatar(File file) {
         // The file is sent as the request body with a generic image type.
-        RequestBody part = RequestBody.create(MediaType.a("image/*"), file);
+        RequestBody part = RequestBody.create(MediaType.parse("image/*"), file);
 
         UpdateUserInfoReq req = new UpdateUserInfoReq();
 
         // Failures are unwrapped first, then a saving dialog covers the upload.
         apiService.updateUserInfo(req, part)
-                .a(FailureOnlyTransformer.create())
-                .a(view.loadingTransformer("正在保存头像"))
-                .b(resp -> updateCachedIcon(file, resp))
-                .a(MainSchedulers.create())
-                .a(new NopObserver());
+                .compose(FailureOnlyTransformer.create())
+                .compose(view.loadingTransformer("正在保存头像"))
+                .doOnNext(resp -> updateCachedIcon(file, resp))
+                .compose(MainSchedulers.create())
+                .subscribe(new NopObserver());
     }
 
     /**

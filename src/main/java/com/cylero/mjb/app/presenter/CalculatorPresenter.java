@@ -49,16 +49,16 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
      */
     @Override public void loadCalculatorTerms() {
         api.getConfigurations(QueryConfigurationReq.queryCalculatorTerms())
-           .a(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
-           .a(view.bindLoading("正在获取支持的期数列表"))
-           .b(beans -> {
+           .compose(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
+           .compose(view.bindLoading("正在获取支持的期数列表"))
+           .map(beans -> {
                return toTermBeans(beans);
            })
-           .b((b.a.d.d_2<List<SupportAdapterTermBean>>) termItems -> {
+           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterTermBean>>) termItems -> {
                showTerms(termItems);
            })
-           .a(MainThreadTransformer.create())
-           .a(new EmptyObserver());
+           .compose(MainThreadTransformer.create())
+           .subscribe(new EmptyObserver());
     }
 
     /**
@@ -83,16 +83,16 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
      */
     @Override public void loadBusinessRates() {
         api.getConfigurations(QueryConfigurationReq.queryCalculatorBusinessRatesList())
-           .a(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
-           .a(view.bindLoading("正在获取最新的商业贷款利率"))
-           .b(rateItems -> {
+           .compose(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
+           .compose(view.bindLoading("正在获取最新的商业贷款利率"))
+           .map(rateItems -> {
                return toBusinessRateBeans(rateItems);
            })
-           .b((b.a.d.d_2<List<SupportAdapterRateBean>>) rateBeans -> {
+           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
                showBusinessRates(rateBeans);
            })
-           .a(MainThreadTransformer.create())
-           .a(new EmptyObserver());
+           .compose(MainThreadTransformer.create())
+           .subscribe(new EmptyObserver());
     }
 
     // The first entry is the plain base rate, followed by the configured rates
@@ -114,17 +114,17 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
      */
     @Override public void loadFundRates() {
         api.getConfigurations(QueryConfigurationReq.queryCalculatorFundRatesList())
-           .a(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
-           .a(view.bindLoading("正在获取最新的公积金贷款利率"))
-           .b(rateItems -> {
+           .compose(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
+           .compose(view.bindLoading("正在获取最新的公积金贷款利率"))
+           .map(rateItems -> {
                return toFundRateBeans(rateItems);
            })
-           .a(view.bindLoading("正在获取最新的公积金贷款利率"))
-           .b((b.a.d.d_2<List<SupportAdapterRateBean>>) rateBeans -> {
+           .compose(view.bindLoading("正在获取最新的公积金贷款利率"))
+           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
                showFundRates(rateBeans);
            })
-           .a(MainThreadTransformer.create())
-           .a(new EmptyObserver());
+           .compose(MainThreadTransformer.create())
+           .subscribe(new EmptyObserver());
     }
 
     /**

@@ -29,9 +29,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
 
         // The loading transformer shows progress; strict unwrap turns server errors into failures.
         apiService.loginByCode(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<UserBean>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<UserBean>() {
                     @Override
                     public void onSuccess(UserBean data) {
                         super.onSuccess(data);
@@ -55,9 +55,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
         req.setType(SmsCodeType.CODE_LOGIN.getValue());
 
         apiService.sendSmsCode(req)
-                .a(view.loadingTransformer())
-                .a(FailureOnlyTransformer.create())
-                .a(new ApiObserver<Object>() {
+                .compose(view.loadingTransformer())
+                .compose(FailureOnlyTransformer.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         super.onSuccess(data);
@@ -74,9 +74,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
         req.setPhoneNo(phone);
 
         apiService.getLoginCodeNum(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<String>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<String>() {
                     // data must not be null; "1" means an image code is required, any other value
                     // means it is not.
                     @Override
@@ -94,9 +94,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
         req.setPhoneNo(phone);
 
         apiService.getRandomCode(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<ImageCodeBean>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<ImageCodeBean>() {
                     // The image code is loaded under the same loading indicator as the other
                     // calls.
                     @Override

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.paging.PageLoader;
@@ -35,10 +35,10 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
         // The loader comes from the view, so start() must run after the view is attached.
         collectionSource = view.getPageLoader();
         collectionSource.setSource(new ResponseChecker<List<ICollectionItem>>() {
-            @Override public f_2<List<ICollectionItem>> loadPage(int pageNum, int pageSize) {
+            @Override public Observable<List<ICollectionItem>> loadPage(int pageNum, int pageSize) {
                 return api.getCollectedKnowledgeList(new QueryCollectedKnowledgeListReq(pageNum, pageSize))
-                          .a(FailureOnlyTransformer.<KnowledgeListWrapper>create())
-                          .b(resp -> {
+                          .compose(FailureOnlyTransformer.<KnowledgeListWrapper>create())
+                          .map(resp -> {
                               return extractItems(resp);
                           });
             }
@@ -64,13 +64,13 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
      */
     @Override public void cancelCollect(ICollectionItem item, final CollectionItemContract.Listener listener) {
         api.deleteCollect(new DeleteCollectRecordReq().setCollectId(item._getId()))
-            .a(FailureOnlyTransformer.<Object>create())
-            .a(view.bindLoading("正在取消收藏"))
-            .b((b.a.d.d_2<Resp<Object>>) objectResp -> {
+            .compose(FailureOnlyTransformer.<Object>create())
+            .compose(view.bindLoading("正在取消收藏"))
+            .doOnNext((io.reactivex.functions.Consumer<Resp<Object>>) objectResp -> {
                 notifyCancelSuccess(listener, objectResp);
             })
-           .a(MainThreadTransformer.create())
-           .a(new EmptyObserver());
+           .compose(MainThreadTransformer.create())
+           .subscribe(new EmptyObserver());
     }
 
     private static void notifyCancelSuccess(CollectionItemContract.Listener listener, Resp<Object> objectResp)

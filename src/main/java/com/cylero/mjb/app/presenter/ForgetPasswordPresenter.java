@@ -22,9 +22,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContrac
         req.setPhoneCode(phoneCode);
         req.setNewPassword(PasswordEncryptor.encrypt(password));
         api.forgetPassword(req)
-           .a(view.bindLoading())
-           .a(DataUnwrapTransformer.<Object>create())
-           .a(new ApiObserver<Object>() {
+           .compose(view.bindLoading())
+           .compose(DataUnwrapTransformer.<Object>create())
+           .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
                    view.onPasswordReset();

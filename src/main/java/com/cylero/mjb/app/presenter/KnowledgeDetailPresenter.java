@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.presenter;
 
-import b.a.f_2;
-import b.a.d.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.framework.common.net.observer.DefaultSubscriber;
@@ -32,13 +32,13 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         super.start();
         // Reads knowledgeId as it stands now, so setKnowledgeId must be called before start or the
         // request carries whatever the field held, possibly null.
-        f_2 respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
-                .a(FailureOnlyTransformer.create());
-        respFlowable.a(IoSchedulers.create())
-                .a(view.bindLifecycle())
-                .b((d_2<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
-                .a(MainSchedulers.<Resp>create())
-                .a(new DefaultSubscriber());
+        Observable respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
+                .compose(FailureOnlyTransformer.create());
+        respFlowable.compose(IoSchedulers.create())
+                .compose(view.bindLifecycle())
+                .doOnNext((Consumer<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
+                .compose(MainSchedulers.<Resp>create())
+                .subscribe(new DefaultSubscriber());
 
     }
 
@@ -52,22 +52,22 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         // The same knowledgeId is sent as the collect id, so removal relies on that id naming the
         // collect record.
         apiService.deleteCollect(new DeleteCollectRecordReq().setCollectId(knowledgeId))
-                .a(FailureOnlyTransformer.create())
-                .a(IoSchedulers.create())
-                .a(view.bindLifecycle())
-                .b((d_2<Resp>) resp -> view.setCollected(false))
-                .a(MainSchedulers.<Resp>create())
-                .a(new DefaultSubscriber());
+                .compose(FailureOnlyTransformer.create())
+                .compose(IoSchedulers.create())
+                .compose(view.bindLifecycle())
+                .doOnNext((Consumer<Resp>) resp -> view.setCollected(false))
+                .compose(MainSchedulers.<Resp>create())
+                .subscribe(new DefaultSubscriber());
     }
 
     @Override
     public void addCollect() {
         apiService.addCollect(CollectReq.collectKnowledge(knowledgeId))
-                .a(FailureOnlyTransformer.create())
-                .a(IoSchedulers.create())
-                .a(view.bindLifecycle())
-                .b((d_2<Resp>) resp -> view.setCollected(true))
-                .a(MainSchedulers.<Resp>create())
-                .a(new DefaultSubscriber());
+                .compose(FailureOnlyTransformer.create())
+                .compose(IoSchedulers.create())
+                .compose(view.bindLifecycle())
+                .doOnNext((Consumer<Resp>) resp -> view.setCollected(true))
+                .compose(MainSchedulers.<Resp>create())
+                .subscribe(new DefaultSubscriber());
     }
 }

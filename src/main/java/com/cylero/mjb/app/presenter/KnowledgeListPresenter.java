@@ -1,10 +1,10 @@
 package com.cylero.mjb.app.presenter;
 
-import b.a.f_2;
-import b.a.i_2;
-import b.a.d.d_2;
-import b.a.d.e;
-import b.a.h.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.framework.common.exception.ApiException;
@@ -48,21 +48,21 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
         pager.bindViews(new ResponseChecker<List<IKnowledgeItem>>() {
 
             @Override
-            public f_2<List<IKnowledgeItem>> loadPage(int page, int pageSize) {
-                f_2<List<IKnowledgeItem>> flowable = apiService.getKnowledgeList(new QueryKnowledgeListReq(page, pageSize))
-                        .a(StrictUnwrapTransformer.create())
-                        .a(IoSchedulers.create())
-                        .a(view.bindLifecycle())
-                        .b((e<KnowledgeListWrapper, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems);
+            public Observable<List<IKnowledgeItem>> loadPage(int page, int pageSize) {
+                Observable<List<IKnowledgeItem>> flowable = apiService.getKnowledgeList(new QueryKnowledgeListReq(page, pageSize))
+                        .compose(StrictUnwrapTransformer.create())
+                        .compose(IoSchedulers.create())
+                        .compose(view.bindLifecycle())
+                        .map((Function<KnowledgeListWrapper, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems);
                 // on the first page the banner is loaded and shown before the list
                 if (page == pager.getPageInfo().getPage()) {
                     return apiService.getBannerList(BannerInfoReq.queryBanner())
-                            .a(IoSchedulers.create())
-                            .a(view.bindLifecycle())
-                            .b((e<Resp, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems)
-                            .b((d_2<List<IKnowledgeItem>>) this::onItemsLoaded)
-                            .a(a_2.b())
-                            .a((e<List<IKnowledgeItem>, i_2<? extends List<IKnowledgeItem>>>) rst -> flowable);
+                            .compose(IoSchedulers.create())
+                            .compose(view.bindLifecycle())
+                            .map((Function<Resp, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems)
+                            .doOnNext((Consumer<List<IKnowledgeItem>>) this::onItemsLoaded)
+                            .observeOn(Schedulers.io())
+                            .flatMap((Function<List<IKnowledgeItem>, ObservableSource<? extends List<IKnowledgeItem>>>) rst -> flowable);
                 }
                 return flowable;
             }

@@ -27,9 +27,9 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
         LoginCodeNumReq req = new LoginCodeNumReq();
         req.setPhoneNo(phone);
         api.getLoginCodeNum(req)
-           .a(view.bindLoading())
-           .a(StrictUnwrapTransformer.<String>create())
-           .a(new ApiObserver<String>() {
+           .compose(view.bindLoading())
+           .compose(StrictUnwrapTransformer.<String>create())
+           .subscribe(new ApiObserver<String>() {
                @Override public void onSuccess(String codeNum) {
                    onLoginCodeNum(codeNum);
                }
@@ -51,9 +51,9 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
         api.getRandomCode(req)
-           .a(view.bindLoading())
-           .a(StrictUnwrapTransformer.<ImageCodeBean>create())
-           .a(new ApiObserver<ImageCodeBean>() {
+           .compose(view.bindLoading())
+           .compose(StrictUnwrapTransformer.<ImageCodeBean>create())
+           .subscribe(new ApiObserver<ImageCodeBean>() {
                @Override public void onSuccess(ImageCodeBean bean) {
                    onImageCode(bean);
                }
@@ -77,9 +77,9 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
         req.setPhoneNo(phone);
         req.setType(SmsCodeType.CODE_LOGIN.getType());
         api.sendSmsCode(req)
-           .a(view.bindLoading())
-           .a(FailureOnlyTransformer.<Object>create())
-           .a(new ApiObserver<Object>() {
+           .compose(view.bindLoading())
+           .compose(FailureOnlyTransformer.<Object>create())
+           .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
                    view.onSmsCodeSent();
@@ -95,9 +95,9 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
         req.setPhoneNum(phone);
         req.setPhoneCode(phoneCode);
         api.validPhoneCode(req)
-           .a(view.bindLoading())
-           .a(DataUnwrapTransformer.<Object>create())
-           .a(new ApiObserver<Object>() {
+           .compose(view.bindLoading())
+           .compose(DataUnwrapTransformer.<Object>create())
+           .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
                    view.onPhoneCodeValid();

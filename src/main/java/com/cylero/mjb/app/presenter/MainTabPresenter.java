@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import b.a.f_2;
+import io.reactivex.Observable;` (+ import io.reactivex.disposables.Disposable; import io.reactivex.functions.Consumer;)
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
@@ -25,7 +25,7 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
 
     MjbApi api;
 
-    private b.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * maxRetries and retryDelay are not read anywhere in this class.
      */
@@ -35,14 +35,14 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
     @Override public void start() {
         super.start();
         // Notifies the view once three seconds after start
-        f_2.b(3L, TimeUnit.SECONDS)
-           .a(SchedulerTransformer.create())
-           .a(view.bindLifecycle())
-           .c((b.a.d.d_2<b.a.b.b_2>) disposable2 -> setDisposable(disposable2))
-           .b((b.a.d.d_2<Long>) tick -> {
+        Observable.timer(3L, TimeUnit.SECONDS)
+           .compose(SchedulerTransformer.create())
+           .compose(view.bindLifecycle())
+           .doOnSubscribe((Consumer<Disposable>) disposable2 -> setDisposable(disposable2))
+           .doOnNext((Consumer<Long>) tick -> {
                onTimerTick(tick);
            })
-           .a(new EmptyObserver());
+           .subscribe(new EmptyObserver());
         // The tab request starts right after the timer, so both run at the same time; the view
         // decides what a timeout means if tabs arrive late.
         loadMainTabs();
@@ -51,7 +51,7 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
     /**
      * Keeps the timer's handle so it can be disposed of later.
      */
-    private void setDisposable(b.a.b.b_2 disposable2) throws Exception {
+    private void setDisposable(Disposable disposable2) throws Exception {
         disposable = disposable2;
     }
 
@@ -61,16 +61,16 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
 
     private void loadMainTabs() {
         api.getMainTabConfig(new QueryMainTabConfigReq())
-           .a(StrictUnwrapTransformer.<List<MainTabItem>>create())
-           .a(SchedulerTransformer.create())
-           .a(view.bindLifecycle())
-           .b((b.a.d.d_2<List<MainTabItem>>) items -> {
+           .compose(StrictUnwrapTransformer.<List<MainTabItem>>create())
+           .compose(SchedulerTransformer.create())
+           .compose(view.bindLifecycle())
+           .doOnNext((Consumer<List<MainTabItem>>) items -> {
                showTabs(items);
            })
-           .a((b.a.d.d_2<Throwable>) throwable -> {
+           .doOnError((Consumer<Throwable>) throwable -> {
                logError(throwable);
            })
-           .a(new EmptyObserver());
+           .subscribe(new EmptyObserver());
     }
 
     /**

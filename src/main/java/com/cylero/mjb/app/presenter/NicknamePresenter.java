@@ -23,13 +23,13 @@ public class NicknamePresenter extends BasePresenter<CommentContract.View> imple
         req.setNickname(nickname);
         // The second argument is passed as null; FailureOnlyTransformer keeps the whole Resp, so
         // data can be checked here.
-        api.updateUserInfo(req, null).a(FailureOnlyTransformer.<UserBean>create())
-           .a(view.bindLoading("正在保存"))
-           .b((b.a.d.d_2<Resp<UserBean>>) resp -> {
+        api.updateUserInfo(req, null).compose(FailureOnlyTransformer.<UserBean>create())
+           .compose(view.bindLoading("正在保存"))
+           .doOnNext((io.reactivex.functions.Consumer<Resp<UserBean>>) resp -> {
                saveUserNickname(resp);
            })
-           .a(MainThreadTransformer.create())
-           .a(new EmptyObserver());
+           .compose(MainThreadTransformer.create())
+           .subscribe(new EmptyObserver());
     }
 
     /**

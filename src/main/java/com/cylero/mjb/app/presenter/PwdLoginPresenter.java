@@ -27,10 +27,10 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View2> imp
 
         // Runs without a loading dialog, on IO schedulers, and bound to the view lifecycle.
         apiService.getUserByPhone(req)
-                .a(view.lifecycleTransformer())
-                .a(IoSchedulers.create())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<UserCheckBean>(false) {
+                .compose(view.lifecycleTransformer())
+                .compose(IoSchedulers.create())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<UserCheckBean>(false) {
                     @Override
                     public void onSuccess(UserCheckBean data) {
                         super.onSuccess(data);
@@ -58,9 +58,9 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View2> imp
         req.setPassword(PasswordEncryptor.encrypt(password));
 
         apiService.loginByPassword(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<UserBean>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<UserBean>() {
                     @Override
                     public void onSuccess(UserBean data) {
                         super.onSuccess(data);

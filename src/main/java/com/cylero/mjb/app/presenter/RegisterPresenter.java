@@ -32,10 +32,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
 
         // Runs without a loading dialog, on IO schedulers, and bound to the view lifecycle.
         apiService.getUserByPhone(req)
-                .a(view.lifecycleTransformer())
-                .a(IoSchedulers.create())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<UserCheckBean>(false) {
+                .compose(view.lifecycleTransformer())
+                .compose(IoSchedulers.create())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<UserCheckBean>(false) {
                     @Override
                     public void onSuccess(UserCheckBean data) {
                         super.onSuccess(data);
@@ -62,9 +62,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setType(SmsCodeType.CODE_LOGIN.getValue());
 
         apiService.sendSmsCode(req)
-                .a(view.loadingTransformer())
-                .a(FailureOnlyTransformer.create())
-                .a(new ApiObserver<Object>() {
+                .compose(view.loadingTransformer())
+                .compose(FailureOnlyTransformer.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         super.onSuccess(data);
@@ -80,9 +80,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setPhoneNo(phone);
 
         apiService.getLoginCodeNum(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<String>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<String>() {
                     // data must not be null; "1" means an image code is required.
                     @Override
                     public void onSuccess(String data) {
@@ -99,9 +99,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setPhoneNo(phone);
 
         apiService.getRandomCode(req)
-                .a(view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<ImageCodeBean>() {
+                .compose(view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<ImageCodeBean>() {
                     @Override
                     public void onSuccess(ImageCodeBean data) {
                         super.onSuccess(data);
@@ -120,9 +120,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setPassword(PasswordEncryptor.encrypt(password));
 
         apiService.register(req)
-                .a(this.view.loadingTransformer())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<RegisterBean>() {
+                .compose(this.view.loadingTransformer())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<RegisterBean>() {
                     // Passes back the submitted phone, not a value from the returned bean.
                     @Override
                     public void onSuccess(RegisterBean data) {

@@ -26,9 +26,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         req.setOldPassword(PasswordEncryptor.encrypt(oldPwd));
         req.setNewPassword(PasswordEncryptor.encrypt(pwd));
         api.resetPassword(req)
-           .a(view.bindLoading())
-           .a(DataUnwrapTransformer.<Object>create())
-           .a(new ApiObserver<Object>() {
+           .compose(view.bindLoading())
+           .compose(DataUnwrapTransformer.<Object>create())
+           .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
                    view.onPasswordSubmitted();
@@ -47,9 +47,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         FirstSetPwdReq req = new FirstSetPwdReq();
         req.setPassword(PasswordEncryptor.encrypt(password));
         api.setFirstPassword(req)
-           .a(view.bindLoading())
-           .a(DataUnwrapTransformer.<Object>create())
-           .a(new ApiObserver<Object>() {
+           .compose(view.bindLoading())
+           .compose(DataUnwrapTransformer.<Object>create())
+           .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
                    view.onPasswordSubmitted();

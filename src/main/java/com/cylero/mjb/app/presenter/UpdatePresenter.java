@@ -25,10 +25,10 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         // Lifecycle binding comes first here, before the scheduler and unwrap; only a successfully
         // unwrapped bean reaches onNext.
         apiService.checkUpdate(req)
-                .a(view.bindLifecycle())
-                .a(IoSchedulers.create())
-                .a(StrictUnwrapTransformer.create())
-                .a(new DefaultSubscriber<UpdateBean>() {
+                .compose(view.bindLifecycle())
+                .compose(IoSchedulers.create())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new DefaultSubscriber<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean bean) {
                         view.showUpdate(bean);

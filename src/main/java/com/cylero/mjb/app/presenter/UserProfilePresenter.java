@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.framework.common.net.observer.DefaultSubscriber;
@@ -30,11 +30,11 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
 
     private void loadUserProfile() {
         apiService.getUserProfile(new QueryUserProfileReq())
-                .a(FailureOnlyTransformer.create())
-                .a(IoSchedulers.create())
-                .a(view.bindLifecycle())
-                .b((d_2<Resp>) this::handleUserProfile)
-                .a(new DefaultSubscriber<>());
+                .compose(FailureOnlyTransformer.create())
+                .compose(IoSchedulers.create())
+                .compose(view.bindLifecycle())
+                .doOnNext((Consumer<Resp>) this::handleUserProfile)
+                .subscribe(new DefaultSubscriber<>());
     }
 
     private void handleUserProfile(Resp profile) throws Exception {
@@ -73,9 +73,9 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
         // Bound with view.lifecycle, not bindLifecycle, and without the IO scheduler transformer
         // used elsewhere.
         apiService.getExistPassword(req)
-                .a(view.lifecycle())
-                .a(StrictUnwrapTransformer.create())
-                .a(new ApiObserver<String>(){
+                .compose(view.lifecycle())
+                .compose(StrictUnwrapTransformer.create())
+                .subscribe(new ApiObserver<String>(){
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
@@ -95,10 +95,10 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
     public void checkVersion() {
         // No failure transformer, so any response, failing or not, reaches handleVersionResult.
         apiService.getVersionUsable(new VersionUsableReq())
-                .a(view.bindLifecycle())
-                .a(IoSchedulers.create())
-                .b((d_2<Resp>) this::handleVersionResult)
-                .a(new DefaultSubscriber<>());
+                .compose(view.bindLifecycle())
+                .compose(IoSchedulers.create())
+                .doOnNext((Consumer<Resp>) this::handleVersionResult)
+                .subscribe(new DefaultSubscriber<>());
     }
 
     private void handleVersionResult(Resp resp) throws Exception {

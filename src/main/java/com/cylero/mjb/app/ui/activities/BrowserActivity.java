@@ -42,9 +42,9 @@ public class BrowserActivity extends BaseActivity<WelcomeContract.Presenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebFragment fragment = WebFragment.newInstance(url, title);
-        f().a()
-                .b(R.id.root, fragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.root, fragment)
+                .commit();
     }
 
     @Override

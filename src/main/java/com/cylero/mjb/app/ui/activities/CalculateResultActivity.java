@@ -94,10 +94,10 @@ public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        rvList.a(new com.f.a.b_2.a_2(this)
-                .b(R.color.color_default_divider)
-                .c(1)
-                .a().c());
+        rvList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.color_default_divider)
+                .size(1)
+                .showLastDivider().build());
 
         double month = term._getMonthValue();
         double businessMonthRate = businessRatePercent / (12 * 100);
@@ -187,7 +187,7 @@ public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter
             tvTotalRepay.setText(getResources().getString(R.string.price_unit_format_yuan, resultTotalPayment.toString()));
             tvTotalAccrual.setText(getResources().getString(R.string.price_unit_format_yuan, resultTotalInterest.toString()));
             tvRepayMonth.setText(getResources().getString(R.string.price_unit_format_yuan, resultFirstMonthPayment.toString()));
-            adapter.a(repaymentArr);
+            adapter.setNewData(repaymentArr);
         }
     }
 

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;` (+ import com.bumptech.glide.Glide;)
 import com.cylero.framework.base.BaseListActivity;
 import com.cylero.framework.common.ui.StateView;
 import com.cylero.framework.common.utils.result.ActivityResultCallback;
@@ -28,7 +28,7 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getRecyclerView().a(new RecyclerView.ItemDecoration() {
+        getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
 
             int mSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
                     getContext().getResources().getDisplayMetrics());
@@ -46,17 +46,17 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
     }
 
     @Override
-    protected void convert(b_2 helper, ICollectionItem item) {
-        ImageView imageView = helper.c(R.id.iv_icon);
-        com.a.a.c_2.a(imageView)
-                .a(item._getImageUrl())
-                .a(imageView);
-        helper.a(R.id.tv_date, item._getCollectionDate());
-        helper.a(R.id.tv_title, item._getTitle());
-        helper.c(R.id.btn_cancel_collection).setOnClickListener((v) -> {
+    protected void convert(BaseViewHolder helper, ICollectionItem item) {
+        ImageView imageView = helper.getView(R.id.iv_icon);
+        Glide.with(imageView)
+                .load(item._getImageUrl())
+                .into(imageView);
+        helper.setText(R.id.tv_date, item._getCollectionDate());
+        helper.setText(R.id.tv_title, item._getTitle());
+        helper.getView(R.id.btn_cancel_collection).setOnClickListener((v) -> {
             cancelCollection(item, helper, v);
         });
-        helper.c(R.id.ll_content).setOnClickListener((v) -> {
+        helper.getView(R.id.ll_content).setOnClickListener((v) -> {
             openDetail(item, helper, v);
         });
     }
@@ -67,20 +67,20 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
     }
 
 
-    private void cancelCollection(ICollectionItem item, b_2 helper, View v) {
+    private void cancelCollection(ICollectionItem item, BaseViewHolder helper, View v) {
         presenter.cancelCollection(item, () -> {
             removeItem(helper);
         });
     }
 
-    private void removeItem(b_2 helper) {
-        getAdapter().f(helper.e());
-        if (getAdapter().j().size() == 0) {
+    private void removeItem(BaseViewHolder helper) {
+        getAdapter().remove(helper.getAdapterPosition());
+        if (getAdapter().getData().size() == 0) {
             getStateView().showEmpty();
         }
     }
 
-    private void openDetail(ICollectionItem item, b_2 helper, View v) {
+    private void openDetail(ICollectionItem item, BaseViewHolder helper, View v) {
         ActivityResultHelper.startForResult(this, KnowledgeDetailActivity.createIntent(this,
                 item._getUrl(), null, item._getId()), new ActivityResultCallback() {
             @Override

@@ -80,12 +80,12 @@ public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter
     private void requestSaveImage(View view) {
         // The lambda receives whether the permission was granted and hands it to saveImage, so
         // saving never starts before the permission answer arrives.
-        new com.d.a.b_2(this)
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(bindToLifecycle())
-                .b((b.a.d.d_2<Boolean>) granted -> saveImage(view, granted))
-                .a(MainSchedulers.transformer())
-                .a(new DefaultObserver());
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})` (varargs; may be written .request(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                .compose(bindToLifecycle())
+                .doOnNext((io.reactivex.functions.Consumer<Boolean>) granted -> saveImage(view, granted))
+                .compose(MainSchedulers.transformer())
+                .subscribe(new DefaultObserver());
     }
 
     /**

@@ -71,7 +71,7 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebFragment webFragment = WebFragment.newInstance(url, title);
-        f().a().b(R.id.root, webFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root, webFragment).commit();
 
         collectButton = new AppCompatImageView(this);
         collectButton.setImageResource(R.mipmap.icon_wz_sc);

@@ -25,7 +25,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.g.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;` (+ import com.bumptech.glide.Glide; import com.bumptech.glide.request.transition.Transition;)
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.utils.ToastUtils;
 import com.cylero.framework.common.utils.app.AppUtils;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         presenter.checkUpdate();
         // Created empty. addTab appends the pages during setupTabs in onPostCreate, after this
         // adapter has been attached.
-        tabAdapter = new FragmentListAdapter(f());
+        tabAdapter = new FragmentListAdapter(getSupportFragmentManager());
         vpContent.setAdapter(tabAdapter);
         // A null tint keeps the icons' own colours, which the state lists built in addTab depend
         // on.
@@ -174,8 +174,8 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
 
     private void requestDownloadPermission(UpdateDialogFragment dialog) {
         PermissionUtils.requestStorage(this)
-                .a(bindToLifecycle())
-                .d(granted -> onDownloadPermissionResult(dialog, granted));
+                .compose(bindToLifecycle())
+                .subscribe(granted -> onDownloadPermissionResult(dialog, granted));
     }
 
     private void onDownloadPermissionResult(UpdateDialogFragment dialog, Boolean granted) throws Exception {
@@ -210,16 +210,16 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
             final String key = tabBuilder.getKey();
 
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(key)) {
-                com.a.a.c_2.a(this)
-                        .a(name)
-                        .a(new f<Drawable>() {
+                Glide.with(this)
+                        .load(name)
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void a(final Drawable checkedDrawable, com.a.a.g.b.b_2<? super Drawable> transition) {
-                                com.a.a.c_2.a(MainActivity.this)
-                                        .a(key)
-                                        .a(new f<Drawable>() {
+                            public void onResourceReady(final Drawable checkedDrawable, Transition<? super Drawable> transition) {
+                                Glide.with(MainActivity.this)
+                                        .load(key)
+                                        .into(new SimpleTarget<Drawable>() {
                                             @Override
-                                            public void a(Drawable uncheckedDrawable, com.a.a.g.b.b_2<? super Drawable> transition) {
+                                            public void onResourceReady(Drawable uncheckedDrawable, Transition<? super Drawable> transition) {
                                                 StateListDrawable stateListDrawable = new StateListDrawable();
                                                 stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);
                                                 stateListDrawable.addState(new int[]{}, uncheckedDrawable);

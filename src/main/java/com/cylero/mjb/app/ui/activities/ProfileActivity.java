@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.f_2;
-import b.a.g_2;
-import b.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bilibili.a.f;
+import com.bilibili.boxing.BoxingMediaLoader;` (+ import com.bilibili.boxing.Boxing; com.bilibili.boxing.loader.IBoxingMediaLoader; com.bilibili.boxing.loader.IBoxingCallback; com.bilibili.boxing.model.config.BoxingConfig; com.bilibili.boxing.model.entity.BaseMedia; com.bumptech.glide.Glide; com.bumptech.glide.request.RequestOptions)
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.rx.observer.SimpleObserver;
@@ -102,13 +102,13 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
      */
     private void takePhoto() {
         ImageHelper.capturePhoto(this)
-                .a(this::compressCameraImage)
-                .b(this::uploadCameraPhoto)
-                .a(RxSchedulers.ioToMain())
-                .a(new SimpleObserver());
+                .flatMap(this::compressCameraImage)
+                .doOnNext(this::uploadCameraPhoto)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new SimpleObserver());
     }
 
-    private i_2<String> compressCameraImage(String imagePath) throws Exception {
+    private ObservableSource<String> compressCameraImage(String imagePath) throws Exception {
         return ImageHelper.compress(this, imagePath, 200, 200, true);
     }
 
@@ -121,49 +121,49 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
      */
     private void pickFromAlbum() {
         // 为图片选择器设置图片加载器
-        f.a().a(new com.bilibili.a.a.c_2() {
+        BoxingMediaLoader.getInstance().init(new IBoxingMediaLoader() {
             @Override
-            public void a(ImageView imageView, String absolutePath, int requestWidth, int requestHeight) {
-                com.a.a.c_2.a(imageView).a(absolutePath).a(imageView);
+            public void displayThumbnail(ImageView imageView, String absolutePath, int requestWidth, int requestHeight) {
+                Glide.with(imageView).load(absolutePath).into(imageView);
             }
 
             @Override
-            public void a(ImageView imageView, String absolutePath, int requestWidth, int requestHeight, com.bilibili.a.a.a_2 imageLoaderPreference) {
-                com.a.a.c_2.a(imageView).a(absolutePath).a(imageView);
+            public void displayRaw(ImageView imageView, String absolutePath, int requestWidth, int requestHeight, IBoxingCallback imageLoaderPreference) {
+                Glide.with(imageView).load(absolutePath).into(imageView);
             }
         });
-        ImageHelper.checkAlbumPermission(this).a(this::requestStoragePermission)
-                .a(this::compressAlbumImage)
-                .b(this::uploadAlbumPhoto)
-                .a(RxSchedulers.ioToMain())
-                .a(new SimpleObserver());
+        ImageHelper.checkAlbumPermission(this).flatMap(this::requestStoragePermission)
+                .flatMap(this::compressAlbumImage)
+                .doOnNext(this::uploadAlbumPhoto)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new SimpleObserver());
     }
 
-    private i_2<String> requestStoragePermission(Boolean granted) throws Exception {
-        return f_2.a(this::pickAlbumImage);
+    private ObservableSource<String> requestStoragePermission(Boolean granted) throws Exception {
+        return Observable.create(this::pickAlbumImage);
     }
 
-    private void pickAlbumImage(g_2<String> emitter) throws Exception {
-        Intent intent = com.bilibili.a.d_2.a(com.bilibili.a.b.b.a_2.a_3.SINGLE_IMG)
-                .a(this, BoxingActivity.class)
-                .b();
+    private void pickAlbumImage(ObservableEmitter<String> emitter) throws Exception {
+        Intent intent = Boxing.of(BoxingConfig.Mode.SINGLE_IMG)
+                .withIntent(this, BoxingActivity.class)
+                .getIntent();
         ActivityResultHelper.startForResult(this, intent,
                 new ActivityResultCallback() {
                     @Override
                     public void onResult(int resultCode, Intent data) {
                         if (resultCode == RESULT_OK) {
-                            ArrayList<com.bilibili.a.b.c.b_2> result = com.bilibili.a.d_2.a(data);
+                            ArrayList<BaseMedia> result = Boxing.getResult(data);
                             if (result != null && result.size() > 0) {
-                                com.bilibili.a.b.c.b_2 baseMedia = result.get(0);
-                                emitter.a(baseMedia.c());
+                                BaseMedia baseMedia = result.get(0);
+                                emitter.onNext(baseMedia.getPath());
                             }
                         }
-                        emitter.t_();
+                        emitter.onComplete();
                     }
                 });
     }
 
-    private i_2<String> compressAlbumImage(String originImagePath) throws Exception {
+    private ObservableSource<String> compressAlbumImage(String originImagePath) throws Exception {
         return ImageHelper.compress(this, originImagePath, 200, 200, true);
     }
 
@@ -174,7 +174,7 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
     @Override
     public void showProfile(IUserProfile userProfile) {
         if (!TextUtils.isEmpty(userProfile._getHeadImageUrl())) {
-            com.a.a.c_2.a(ivHeadImage).a(userProfile._getHeadImageUrl()).a(new com.a.a.g.e().a(R.mipmap.icon_grzl_tx).b(R.mipmap.icon_grzl_tx)).a(ivHeadImage);
+            Glide.with(ivHeadImage).load(userProfile._getHeadImageUrl()).apply(new RequestOptions().placeholder(R.mipmap.icon_grzl_tx).error(R.mipmap.icon_grzl_tx)).into(ivHeadImage);
         } else {
             ivHeadImage.setImageResource(R.mipmap.icon_grzl_tx);
         }
@@ -184,6 +184,6 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
 
     @Override
     public void showHeadImageFile(File file) {
-        com.a.a.c_2.a(ivHeadImage).a(file).a(ivHeadImage);
+        Glide.with(ivHeadImage).load(file).into(ivHeadImage);
     }
 }

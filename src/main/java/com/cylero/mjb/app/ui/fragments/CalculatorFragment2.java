@@ -46,12 +46,12 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
      */
     public void showRepayTypeDialog() {
         BottomListDialog.create(Arrays.asList(SupportRepayType.values()), SupportRepayType::getName)
-                .setTitle(o().getString(R.string.calculator_hint_input_repay_type))
+                .setTitle(getResources().getString(R.string.calculator_hint_input_repay_type))
                 .setOnItemSelectedListener((type, position) -> {
                     onRepayTypeSelected(type);
                     return true;
                 })
-                .show(q(), "supportRepayTypeDialog");
+                .show(getFragmentManager(), "supportRepayTypeDialog");
     }
     /**
      * Presenter callback: the terms are shown as received, in their given order.
@@ -59,12 +59,12 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     @Override
     public void showSupportTerms(List<ISupportTerm> supportTerms) {
         BottomListDialog.create(supportTerms, ISupportTerm::_getFullName)
-                .setTitle(o().getString(R.string.calculator_hint_input_borrow_term))
+                .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_term))
                 .setOnItemSelectedListener((term, position) -> {
                     onTermSelected(term);
                     return true;
                 })
-                .show(q(), "supportTermsDialog");
+                .show(getFragmentManager(), "supportTermsDialog");
     }
     /**
      * The business and fund rate dialogs share a title but use different tags and hooks, so their
@@ -73,22 +73,22 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     @Override
     public void showBusinessRates(List<ISupportRate> supportRates) {
         BottomListDialog.create(supportRates, ISupportRate::_getName)
-                .setTitle(o().getString(R.string.calculator_hint_input_borrow_rate))
+                .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_rate))
                 .setOnItemSelectedListener((rate, position) -> {
                     onBusinessRateSelected(rate);
                     return true;
                 })
-                .show(q(), "supportBusinessRateDialog");
+                .show(getFragmentManager(), "supportBusinessRateDialog");
     }
     @Override
     public void showFundRates(List<ISupportRate> supportRates) {
         BottomListDialog.create(supportRates, ISupportRate::_getName)
-                .setTitle(o().getString(R.string.calculator_hint_input_borrow_rate))
+                .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_rate))
                 .setOnItemSelectedListener((rate, position) -> {
                     onFundRateSelected(rate);
                     return true;
                 })
-                .show(q(), "supportFundRateDialog");
+                .show(getFragmentManager(), "supportFundRateDialog");
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     protected void calculateBusinessLoan(long value, ISupportTerm term, SupportRepayType repayType,
                      double businessRate) {
 
-        Intent intent = CalculateResultActivity.createIntent(c_(), value * 10000, 0, term,
+        Intent intent = CalculateResultActivity.createIntent(getContext(), value * 10000, 0, term,
                 repayType, businessRate, 0);
         startActivity(intent);
     }
@@ -119,7 +119,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     protected void calculateFundLoan(long value, ISupportTerm term, SupportRepayType repayType,
                      double fundRate) {
 
-        Intent intent = CalculateResultActivity.createIntent(c_(), 0, value * 10000, term,
+        Intent intent = CalculateResultActivity.createIntent(getContext(), 0, value * 10000, term,
                 repayType, 0, fundRate);
         startActivity(intent);
     }
@@ -130,7 +130,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     protected void calculateCombinedLoan(long value1, long value2, ISupportTerm term, SupportRepayType repayType,
                      double businessRate, double fundRate) {
 
-        Intent intent = CalculateResultActivity.createIntent(c_(), value1 * 10000,
+        Intent intent = CalculateResultActivity.createIntent(getContext(), value1 * 10000,
                 value2 * 10000, term, repayType, businessRate, fundRate);
         startActivity(intent);
     }

@@ -90,8 +90,8 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
         // URL.
         IBannerInfo bannerInfo = (IBannerInfo) path;
         Glide.with(imageView)
-            .b(new RequestOptions()
-                .a(R.mipmap.image_placeholder).b(R.mipmap.image_placeholder)).load(bannerInfo._getImageUrl())
+            .applyDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)).load(bannerInfo._getImageUrl())
             .into(imageView);
       }
     });
@@ -114,13 +114,13 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
     // Nested scrolling is turned off so the list does not compete with the refresh layout for
     // scroll gestures.
     recyclerView.setNestedScrollingEnabled(false);
-    adapter.b((bannerLayout));
+    adapter.addHeaderView((bannerLayout));
     emptyView = inflateView(R.layout.layout_simple_empty);
     ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
     emptyView.setLayoutParams(layoutParams);
     emptyView.setOnClickListener(view1 -> onEmptyViewClicked(view1));
-    adapter.b(emptyView);
+    adapter.addHeaderView(emptyView);
   }
 
   /**
@@ -165,14 +165,14 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
   public void refreshEmptyState() {
     int size = adapter.getData().size();
     boolean noData = size <= 0;
-    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) adapter.q()
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) adapter.getHeaderLayout()
         .getLayoutParams();
     if (noData) {
       layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     } else {
       layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
-    adapter.q().setLayoutParams(layoutParams);
+    adapter.getHeaderLayout().setLayoutParams(layoutParams);
     emptyView.setVisibility(noData ? View.VISIBLE : View.GONE);
   }
 
@@ -205,11 +205,11 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
   protected void bindItem(BaseViewHolder helper, IKnowledgeItem item) {
     ImageView icImageView = (ImageView) helper.getView(R.id.iv_cover);
     helper.setText(R.id.tv_title, item._getTitle());
-    helper.b(R.id.iv_cover, !TextUtils.isEmpty(item._getCoverImageUrl()));
+    helper.setGone(R.id.iv_cover, !TextUtils.isEmpty(item._getCoverImageUrl()));
     if (!TextUtils.isEmpty(item._getCoverImageUrl())) {
       Glide.with(icImageView)
-          .b(new RequestOptions()
-              .a(R.mipmap.image_placeholder).b(R.mipmap.image_placeholder)).load(item._getCoverImageUrl())
+          .applyDefaultRequestOptions(new RequestOptions()
+              .placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)).load(item._getCoverImageUrl())
           .into(icImageView);
     }
     helper.setText(R.id.tv_desc, item._getDesc());

@@ -81,10 +81,10 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
         super.onViewCreated(view, savedInstanceState);
         // Registering with the bus here lets onUserChanged receive LoginStateChangedEvent on the
         // main thread.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // The version shown is this literal, formatted into the string resource.
-        tvVersion.setText(o().getString(R.string.mine_current_version_format, "2.3.0"));
+        tvVersion.setText(getResources().getString(R.string.mine_current_version_format, "2.3.0"));
 
         // 检测是否能获取账单信息
         mvpPresenter.loadBillConfig();
@@ -142,7 +142,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                         String url = "https://bill.example/#/login?username=" +   userBean.getPhoneno() +
                                 "&tokenid=" + userBean.getTokenid() +
                                 "&custNo=" + userBean.getCustno();
-                        startActivity(BrowserActivity.createIntent(c_(), "我的账单", url));
+                        startActivity(BrowserActivity.createIntent(getContext(), "我的账单", url));
 
                     }
                 } else {
@@ -178,7 +178,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     }
 
     private void showLogoutDialog() {
-        final ConfirmDialog dialog = ConfirmDialog.create(c_());
+        final ConfirmDialog dialog = ConfirmDialog.create(getContext());
         dialog.setTitle("退出登录");
         dialog.setMessage("确认要退出登录吗？");
         // Only the positive button logs out; the negative button just closes the dialog.
@@ -204,10 +204,10 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
         // The clear runs on the schedulers from IoSchedulers and is bound to the lifecycle, so the
         // result is not delivered after the fragment goes away.
         Observable.create(this::runClearCacheTask)
-                .a(IoSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .b(this::onCacheCleared)
-                .a(new BaseObserver());
+                .compose(IoSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .doOnNext(this::onCacheCleared)
+                .subscribe(new BaseObserver());
     }
 
     /**
@@ -216,7 +216,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
      */
     private void runClearCacheTask(ObservableEmitter<Boolean> emitter) throws Exception {
         CacheHelper.clear();
-        Glide.a(c_()).g();
+        Glide.get(getContext()).clearDiskCache();
         emitter.onNext(true);
         emitter.onComplete();
     }
@@ -240,7 +240,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
         if (!TextUtils.isEmpty(userProfile._getHeadImageUrl())) {
             Glide.with(ivHeadImage)
                     .load(userProfile._getHeadImageUrl())
-                    .apply(new RequestOptions().a(R.mipmap.icon_grzl_tx).b(R.mipmap.icon_grzl_tx))
+                    .apply(new RequestOptions().placeholder(R.mipmap.icon_grzl_tx).error(R.mipmap.icon_grzl_tx))
                     .into(ivHeadImage);
         }
         else {
@@ -284,7 +284,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
 
     @Override
     public void openResetPassword(String phoneNumber, boolean needValidate) {
-        startActivity(ResetPwdActivity.createIntent(n(), phoneNumber, needValidate));
+        startActivity(ResetPwdActivity.createIntent(getActivity(), phoneNumber, needValidate));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // A required view that is missing from the layout throws. The description string names the
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.iv_head_image, "field 'ivHeadImage' and method 'onViewClicked'");
-    target.ivHeadImage = Utils.b(view, R.id.iv_head_image, "field 'ivHeadImage'", CircleImageView.class);
+    target.ivHeadImage = Utils.castView(view, R.id.iv_head_image, "field 'ivHeadImage'", CircleImageView.class);
     headImageView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot open a page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // tvNickname, tvVersion and billLayout get no listener, so unbind only nulls their fields.
-    target.tvNickname = Utils.a(source, R.id.tv_nickname, "field 'tvNickname'", AppCompatTextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
     target.btnLogout = view;
     logoutView = view;
@@ -62,8 +62,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvVersion = Utils.a(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
-    target.billLayout = Utils.a(source, R.id.bill_layout, "field 'billLayout'", LinearLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
+    target.billLayout = Utils.findRequiredViewAsType(source, R.id.bill_layout, "field 'billLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_my_collection, "method 'onViewClicked'");
     myCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -53,7 +53,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
         args.putString("url", url);
         args.putString("title", title);
         args.putBoolean("needAddUserInfoParams", needAddUserInfoParams);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,17 +66,17 @@ public class ToolbarWebFragment extends BaseWebFragment {
         // Disabled at start; updateBackButton enables it once the WebView can go back.
         getToolbar().setBackButtonEnable(false);
 
-        actionButton = new AppCompatImageView(c_());
+        actionButton = new AppCompatImageView(getContext());
         actionButton.setImageResource(R.mipmap.icon_home_sx);
         // 10dp converted to pixels, e.g. 30px at density 3.
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, c_().getResources().getDisplayMetrics());
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics());
         actionButton.setPadding(padding, 0, padding, 0);
         // -2 and -1 are wrap_content width and match_parent height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
         actionButton.setLayoutParams(params);
         getToolbar().addRightView(actionButton);
         actionButton.setOnClickListener(this::onReloadClicked);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Exposes this object to page scripts as "localObj", so a page can call gotoLogin.
         getWebView().addJavascriptInterface(this, "localObj");
@@ -107,7 +107,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
                 HttpUrl httpUrl = HttpUrl.parse(url);
                 if (httpUrl != null) {
                     HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-                    urlBuilder.a("from", "QB2");
+                    urlBuilder.addQueryParameter("from", "QB2");
 
                     if (LoginManager.getInstance().isLoggedIn()) {
                         UserBean userBean = (UserBean) LoginManager.getInstance()
@@ -115,8 +115,8 @@ public class ToolbarWebFragment extends BaseWebFragment {
                         String tokenId = userBean.getTokenid();
                         String customerNo = userBean.getCustno();
 
-                        urlBuilder.a("tokenid", tokenId)
-                                .a("userid", customerNo);
+                        urlBuilder.addQueryParameter("tokenid", tokenId)
+                                .addQueryParameter("userid", customerNo);
                     }
                     requestUrl = urlBuilder.build().toString();
                 }
@@ -186,8 +186,8 @@ public class ToolbarWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
-        EventBus.getDefault().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -47,7 +47,7 @@ public class WebFragment extends BaseWebFragment {
         args.putString("url", url);
         args.putString("title", title);
         args.putBoolean("needAddUserInfoParams", needAddUserInfoParams);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class WebFragment extends BaseWebFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Exposes this object to page scripts as "localObj", so a page can call gotoLogin.
         getWebView().addJavascriptInterface(this, "localObj");
@@ -79,7 +79,7 @@ public class WebFragment extends BaseWebFragment {
                 HttpUrl httpUrl = HttpUrl.parse(url);
                 if (httpUrl != null) {
                     HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-                    urlBuilder.a("from", "QB2");
+                    urlBuilder.addQueryParameter("from", "QB2");
 
                     if (LoginManager.getInstance().isLoggedIn()) {
                         UserBean userBean = (UserBean) LoginManager.getInstance()
@@ -87,8 +87,8 @@ public class WebFragment extends BaseWebFragment {
                         String tokenId = userBean.getTokenid();
                         String customerNo = userBean.getCustno();
 
-                        urlBuilder.a("tokenid", tokenId)
-                                .a("userid", customerNo);
+                        urlBuilder.addQueryParameter("tokenid", tokenId)
+                                .addQueryParameter("userid", customerNo);
                     }
                     requestUrl = urlBuilder.build().toString();
                 }
@@ -138,8 +138,8 @@ public class WebFragment extends BaseWebFragment {
      * Unregisters from the bus so no events are delivered after this point.
      */
     @Override
-    public void h() {
-        super.h();
-        EventBus.getDefault().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
