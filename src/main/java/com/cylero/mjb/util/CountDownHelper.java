@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.cylero.framework.common.util.rx.scheduler.RxSchedulers;
 
-import io.reactivex.Observable;` (+ import io.reactivex.observers.DisposableObserver;)
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 

@@ -4,7 +4,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.ObservableTransformer;` (+ import io.reactivex.functions.Action; import io.reactivex.functions.Consumer;)
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import com.cylero.framework.common.error.ErrorHandler;
 
 /**

@@ -1,6 +1,7 @@
 package com.cylero.framework.common.paging;
 
-import io.reactivex.disposables.Disposable;` (+ import io.reactivex.functions.Consumer;)
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.cylero.framework.common.core.rx.schedulers.IoSchedulers;
 import com.cylero.framework.common.core.rx.schedulers.MainSchedulers;
 import com.cylero.framework.common.support.base.ResultObserver;

@@ -1,6 +1,8 @@
 package com.cylero.mjb.app.presenter;
 
-import io.reactivex.Observable;` (+ import io.reactivex.disposables.Disposable; import io.reactivex.functions.Consumer;)
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;

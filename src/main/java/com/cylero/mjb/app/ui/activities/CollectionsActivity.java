@@ -8,7 +8,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;` (+ import com.bumptech.glide.Glide;)
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.cylero.framework.base.BaseListActivity;
 import com.cylero.framework.common.ui.StateView;
 import com.cylero.framework.common.utils.result.ActivityResultCallback;

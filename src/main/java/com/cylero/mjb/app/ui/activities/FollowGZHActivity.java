@@ -81,7 +81,7 @@ public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter
         // The lambda receives whether the permission was granted and hands it to saveImage, so
         // saving never starts before the permission answer arrives.
         new com.tbruyelle.rxpermissions2.RxPermissions(this)
-                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})` (varargs; may be written .request(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .compose(bindToLifecycle())
                 .doOnNext((io.reactivex.functions.Consumer<Boolean>) granted -> saveImage(view, granted))
                 .compose(MainSchedulers.transformer())

@@ -25,7 +25,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.target.SimpleTarget;` (+ import com.bumptech.glide.Glide; import com.bumptech.glide.request.transition.Transition;)
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.utils.ToastUtils;
 import com.cylero.framework.common.utils.app.AppUtils;

@@ -13,7 +13,14 @@ import io.reactivex.ObservableSource;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bilibili.boxing.BoxingMediaLoader;` (+ import com.bilibili.boxing.Boxing; com.bilibili.boxing.loader.IBoxingMediaLoader; com.bilibili.boxing.loader.IBoxingCallback; com.bilibili.boxing.model.config.BoxingConfig; com.bilibili.boxing.model.entity.BaseMedia; com.bumptech.glide.Glide; com.bumptech.glide.request.RequestOptions)
+import com.bilibili.boxing.BoxingMediaLoader;
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.loader.IBoxingMediaLoader;
+import com.bilibili.boxing.loader.IBoxingCallback;
+import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.entity.BaseMedia;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.rx.observer.SimpleObserver;
