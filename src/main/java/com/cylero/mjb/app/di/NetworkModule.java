@@ -80,7 +80,7 @@ public class NetworkModule {
                 .client(client)
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .baseUrl("https://api.example/CreditLoanWeb/")
+                .baseUrl(System.getProperty("mjb.baseUrl", "https://api.example/CreditLoanWeb/"))
                 .build();
     }
 
