@@ -53,6 +53,13 @@ public class ApiObserver<T> implements Observer<T> {
         e.printStackTrace();
         // Non-silent errors are always printed; the user notice is shown only when showError is
         // true.
+        showError(e);
+    }
+
+    /**
+     * Called for every error that is not silent; subclasses add their own reaction to it.
+     */
+    public void showError(Throwable e) {
         if (showError) {
             Framework.getInstance().getNotifier().show(ErrorMessageResolver.getInstance().resolve(e));
         }

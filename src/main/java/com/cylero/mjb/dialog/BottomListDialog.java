@@ -48,7 +48,7 @@ public class BottomListDialog<T> extends BottomSheetDialogFragment {
         return this;
     }
 
-    public BottomListDialog<T> setSelectListener(ItemSelectListener<T> selectListener) {
+    public BottomListDialog<T> setOnItemSelectedListener(ItemSelectListener<T> selectListener) {
         this.selectListener = selectListener;
         return this;
     }

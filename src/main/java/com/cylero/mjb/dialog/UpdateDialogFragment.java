@@ -107,7 +107,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         Log.e("update", "fail :" + errorMsg);
-        com.cylero.framework.uiimpl01.toast.ToastUtils.getInstance().show("下载失败,请检测存储权限是否开启，内存容量是否充足，网络是否正常！");
+        com.cylero.framework.common.utils.ToastUtils.getInstance().show("下载失败,请检测存储权限是否开启，内存容量是否充足，网络是否正常！");
         this.confirmButton.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.GONE);
         this.confirmButton.setEnabled(true);

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.cylero.framework.common.util.rx.scheduler.RxSchedulers;
+import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -42,7 +42,7 @@ public class CountDownHelper {
         if(view != null) {
             Observable.interval(1L, TimeUnit.SECONDS)
                     .compose(lifecycle.bindToLifecycle())
-                    .compose(RxSchedulers.applySchedulers())
+                    .compose(SchedulerTransformer.create())
                     .subscribe(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long t){

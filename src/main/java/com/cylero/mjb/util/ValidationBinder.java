@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.cylero.framework.common.SimpleTextWatcher;
-import com.cylero.framework.common.util.validation.Validator;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.zhwallet.R;
 

@@ -4,7 +4,7 @@ import com.cylero.framework.common.login.event.LoginFailureEvent;
 import com.cylero.framework.common.login.event.LoginStateChangedEvent;
 import com.cylero.framework.common.login.event.LoginSuccessEvent;
 import com.cylero.framework.common.login.event.LogoutEvent;
-import com.cylero.framework.common.core.util.SharedPrefs;
+import com.cylero.framework.common.utils.prefs.SharedPrefs;
 
 import java.io.Serializable;
 

@@ -2,9 +2,9 @@ package com.cylero.framework.common.paging;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import com.cylero.framework.common.core.rx.schedulers.IoSchedulers;
-import com.cylero.framework.common.core.rx.schedulers.MainSchedulers;
-import com.cylero.framework.common.support.base.ResultObserver;
+import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
+import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 
 /**
  * Brief:     分页请求器
@@ -28,7 +28,7 @@ public class PageRequester<T> {
             this.disposable.dispose();
         }
         this.loader.getSource().loadPage(page, pageSize)
-                .compose(IoSchedulers.getScheduler())
+                .compose(IoSchedulers.create())
                 .compose(PageLoadTransformer.<T>create(this.loader))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -65,7 +65,7 @@ public class PageRequester<T> {
                         }
                     }
                 })
-                .compose(MainSchedulers.getScheduler())
-                .subscribe(new ResultObserver());
+                .compose(MainSchedulers.create())
+                .subscribe(new EmptyObserver());
     }
 }

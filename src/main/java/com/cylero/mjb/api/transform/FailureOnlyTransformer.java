@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.functions.Function;
 
-import com.cylero.framework.common.net.ApiException;
+import com.cylero.framework.common.exception.ApiException;
 import com.cylero.mjb.api.resp.Resp;
 
 /**

@@ -20,5 +20,6 @@ public interface BannerContract {
 
     interface Presenter extends IPresenter<View2> {
 
+        void refresh();
     }
 }

@@ -4,10 +4,10 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Contract for showing calculator categories, or an empty state.
+ * Contract for the splash: the configured main tabs, and the moment to move on.
  */
 public interface CategoryContract {
 
@@ -17,8 +17,8 @@ public interface CategoryContract {
 
     interface View2 extends IView {
 
-        void showEmpty();
+        void navigateNext();
 
-        void showCategories(ArrayList<CalcTab> data);
+        void setTabs(List<CalcTab> tabs);
     }
 }

@@ -4,18 +4,18 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * Contract for changing the password; confirmation is passed for checking.
+ * Contract for setting a new password once the SMS code has proved the phone.
  */
 public interface ChangePasswordContract {
 
     interface View2 extends IView {
 
-        void onPasswordChanged();
+        void onPasswordReset();
     }
 
     interface Presenter extends IPresenter<View2> {
 
-        void changePassword(String oldPwd, String newPwd, String confirmPwd);
+        void forgetPassword(String phoneNo, String phoneCode, String password);
     }
 
 }

@@ -34,7 +34,7 @@ public interface CodeLoginContract {
 
         void fetchLoginCodeNum(String phone);
 
-        void fetchImageCode(String phone);
+        void requestImageCode(String phone);
     }
 
 }

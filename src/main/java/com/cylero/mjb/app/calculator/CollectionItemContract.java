@@ -5,7 +5,7 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.mjb.api.resp.interfaces.ICollectionItem;
 
 /**
- * Contract for a list of collection items that can be toggled.
+ * Contract for a list of collection items that can be cancelled.
  */
 public interface CollectionItemContract {
 
@@ -16,9 +16,9 @@ public interface CollectionItemContract {
     interface Presenter extends IPresenter<View2> {
 
         /**
-         * The listener is called back only when the toggle succeeds.
+         * The listener is called back only when the cancel succeeds.
          */
-        void toggleCollect(ICollectionItem item, Listener listener);
+        void cancelCollect(ICollectionItem item, Listener listener);
     }
 
     interface Listener {

@@ -4,18 +4,18 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * Contract for submitting a comment text.
+ * Contract for saving a new nickname.
  */
 public interface CommentContract {
 
     interface Presenter extends IPresenter<View2> {
 
-        void submitComment(String comment);
+        void updateNickname(String nickname);
     }
 
     interface View2 extends IView {
 
-        void onSubmitSuccess();
+        void onSaved();
     }
 
 }

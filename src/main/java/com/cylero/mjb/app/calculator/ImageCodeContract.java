@@ -13,13 +13,13 @@ public interface ImageCodeContract {
         void showImageCode(ImageCodeBean bean);
 
         /**
-         * The parameter name does not match its boolean type; it toggles sending.
+         * True when the server says an image code must be solved first.
          */
-        void setSendEnabled(boolean string);
+        void setImageCodeRequired(boolean required);
 
-        void showLoading();
+        void onMsgCodeSent();
 
-        void hideLoading();
+        void resetInputs();
 
         void onVerifySuccess();
     }
@@ -27,10 +27,10 @@ public interface ImageCodeContract {
     interface Presenter extends IPresenter<View2> {
         void loadImageCode(String phone);
 
-        void verifyImageCode(String phone, String code);
+        void validatePhoneCode(String phone, String code);
 
         void sendSmsCode(String phone);
 
-        void checkPhone(String phone);
+        void checkImageCodeRequired(String phone);
     }
 }

@@ -4,22 +4,22 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * Contract for a reset flow that sends a code, verifies it, then resets.
+ * Contract for a knowledge article whose collected state can be changed.
  */
 public interface PasswordResetContract {
 
     interface Presenter extends IPresenter<View2> {
 
-        void sendResetCode(String phone);
+        void setKnowledgeId(String id);
 
-        void verifyCode();
+        void removeCollect();
 
-        void resetPassword();
+        void addCollect();
     }
 
     interface View2 extends IView {
 
-        void setCodeSent(boolean sent);
+        void setCollected(boolean collected);
     }
 
 }

@@ -42,7 +42,7 @@ public interface RegisterContract {
 
         void fetchLoginCodeNum(String phone);
 
-        void fetchImageCode(String phone);
+        void loadImageCode(String phone);
     }
 
 }

@@ -4,18 +4,18 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * Contract for resetting a password with a code sent to the phone.
+ * Contract for changing a password (old and new), or setting the first one.
  */
 public interface ResetPasswordContract {
 
     interface View2 extends IView {
 
-        void onPasswordReset();
+        void onPasswordSubmitted();
     }
 
     interface Presenter extends IPresenter<View2> {
 
-        void sendResetCode(String phone);
+        void setFirstPassword(String password);
 
         void resetPassword(String phone, String code, String password);
     }

@@ -14,23 +14,23 @@ public interface SupportRateContract {
 
     interface Presenter extends IPresenter<View2> {
 
-        void loadTerms();
+        void loadCalculatorTerms();
 
-        void loadRates();
+        void loadBusinessRates();
 
-        void refresh();
+        void loadFundRates();
     }
 
     interface View2 extends IView {
 
-        void showTerms(List<ISupportTerm> list);
+        void showTerms(List<? extends ISupportTerm> list);
 
-        void showRates(List<ISupportRate> list);
+        void showBusinessRates(List<? extends ISupportRate> list);
 
         /**
-         * Receives the same element type as showRates, for a detail view.
+         * Receives the same element type as showBusinessRates, for the fund rates.
          */
-        void showRateDetails(List<ISupportRate> list);
+        void showFundRates(List<? extends ISupportRate> list);
     }
 
 }

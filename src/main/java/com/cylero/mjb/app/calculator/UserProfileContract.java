@@ -5,29 +5,29 @@ import com.cylero.framework.base.mvp.IView;
 import com.cylero.mjb.api.resp.interfaces.IUserProfile;
 
 /**
- * Contract for viewing and editing the user's profile fields.
+ * Contract for the mine tab: the user's profile, the password entry and the bill switch.
  */
 public interface UserProfileContract {
 
     interface Presenter extends IPresenter<View2> {
 
-        void updateNickname(String nickname);
+        void refreshUserProfile();
 
-        void loadProfile();
+        void checkPhoneRegistered(String phone);
 
-        void saveProfile();
+        void loadBillConfig();
     }
 
     interface View2 extends IView {
 
-        void showProfile(IUserProfile profile);
+        void showUserProfile(IUserProfile profile);
 
         /**
-         * The flag tells the view how to present the given value.
+         * The flag tells whether the phone already has a password.
          */
-        void showField(String value, boolean memberLevelFlag);
+        void showPhoneExists(String phone, boolean exists);
 
-        void showToast(String string);
+        void setBillVisible(String configValue);
     }
 
 }

@@ -25,11 +25,11 @@ import com.cylero.mjb.app.presenter.CodeLoginPresenterInjector;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenterFactory;
 import com.cylero.mjb.app.presenter.CollectionPresenterInjector;
-import com.cylero.mjb.app.mvp.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.FeedbackPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterInjector;
-import com.cylero.mjb.app.mvp.presenter.HistoryPresenter;
+import com.cylero.mjb.app.presenter.HistoryPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailInjector;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenterFactory;
@@ -50,12 +50,12 @@ import com.cylero.mjb.app.presenter.PwdLoginPresenterFactory;
 import com.cylero.mjb.app.presenter.PwdLoginPresenterInjector;
 import com.cylero.mjb.app.presenter.RegisterPresenter;
 import com.cylero.mjb.app.presenter.RegisterPresenterFactory;
-import com.cylero.mjb.app.mvp.presenter.RegisterPresenterInjector;
+import com.cylero.mjb.app.presenter.RegisterPresenterInjector;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterInjector;
-import com.cylero.mjb.app.mvp.presenter.ScanPresenter;
-import com.cylero.mjb.app.mvp.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.ScanPresenter;
+import com.cylero.mjb.app.presenter.SettingsPresenter;
 import com.cylero.mjb.app.presenter.UpdateInjector;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
 import com.cylero.mjb.app.presenter.UpdatePresenterFactory;
@@ -90,14 +90,13 @@ import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragmentHelper;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.app.ui.fragments.MineFragmentHelper;
-import com.cylero.mjb.app.ui.fragments.SupportRateFragment;
+import com.cylero.mjb.app.ui.fragments.CalculatorFragment2;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.mjb.api.MjbApi;
-import com.cylero.mjb.util.presenter.ApiPresenter;
-import com.cylero.mjb.util.presenter.ApiPresenterFactory;
-import com.cylero.mjb.util.presenter.ApiPresenterInjector;
-import com.cylero.mjb.util.presenter.BasePresenter;
+import com.cylero.mjb.util.track.ApiPresenterFactory;
+import com.cylero.mjb.util.track.ApiPresenterInjector;
+import com.cylero.mjb.util.track.BasePresenter;
 
 /**
  * Dependency graph that builds presenters and injects them, together with the
@@ -133,13 +132,27 @@ public final class AppComponent implements AppInjector
         return new Builder().build();
     }
 
+    private static AppInjector instance;
+
+    /**
+     * The one graph of the process, built on first use; its singletons are shared by every screen
+     * injected through it.
+     */
+    public static synchronized AppInjector getInstance()
+    {
+        if (instance == null) {
+            instance = create();
+        }
+        return instance;
+    }
+
     /**
      * Presenter provision is unscoped. Every call makes a new PwdLoginPresenter with its own
      * reference to the shared MjbApi, so separate injections never share presenter state.
      */
     private PwdLoginPresenter providePwdLoginPresenter()
     {
-        return injectPwdLoginPresenter(PwdLoginPresenterFactory.create());
+        return injectPwdLoginPresenter(PwdLoginPresenterFactory.newInstance());
     }
 
     /**
@@ -155,7 +168,7 @@ public final class AppComponent implements AppInjector
      * Makes a new ApiPresenter for each call. Screens that receive it alongside their contract
      * presenter hold two separate presenter objects.
      */
-    private ApiPresenter provideApiPresenter()
+    private BasePresenter provideApiPresenter()
     {
         return injectApiPresenter(ApiPresenterFactory.create());
     }
@@ -171,7 +184,7 @@ public final class AppComponent implements AppInjector
 
     private UpdatePresenter provideUpdatePresenter()
     {
-        return injectUpdatePresenter(UpdatePresenterFactory.create());
+        return injectUpdatePresenter(UpdatePresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.UpdateContract.Presenter provideUpdateContractPresenter()
@@ -181,7 +194,7 @@ public final class AppComponent implements AppInjector
 
     private LoginCodePresenter provideLoginCodePresenter()
     {
-        return injectLoginCodePresenter(LoginCodePresenterFactory.create());
+        return injectLoginCodePresenter(LoginCodePresenterFactory.newLoginCodePresenter());
     }
 
     private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
@@ -191,7 +204,7 @@ public final class AppComponent implements AppInjector
 
     private ForgetPasswordPresenter provideForgetPasswordPresenter()
     {
-        return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.create());
+        return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.newForgetPasswordPresenter());
     }
 
     private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
@@ -201,7 +214,7 @@ public final class AppComponent implements AppInjector
 
     private RegisterPresenter provideRegisterPresenter()
     {
-        return injectRegisterPresenter(RegisterPresenterFactory.create());
+        return injectRegisterPresenter(RegisterPresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.RegisterContract.Presenter provideRegisterContractPresenter()
@@ -211,7 +224,7 @@ public final class AppComponent implements AppInjector
 
     private CodeLoginPresenter provideCodeLoginPresenter()
     {
-        return injectCodeLoginPresenter(CodeLoginPresenterFactory.create());
+        return injectCodeLoginPresenter(CodeLoginPresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.CodeLoginContract.Presenter provideCodeLoginContractPresenter()
@@ -230,7 +243,7 @@ public final class AppComponent implements AppInjector
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
     {
-        return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.create());
+        return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
@@ -240,7 +253,7 @@ public final class AppComponent implements AppInjector
 
     private AvatarPresenter provideAvatarPresenter()
     {
-        return injectAvatarPresenter(AvatarPresenterFactory.create());
+        return injectAvatarPresenter(AvatarPresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.AvatarContract.Presenter provideAvatarContractPresenter()
@@ -250,7 +263,7 @@ public final class AppComponent implements AppInjector
 
     private CollectionPresenter provideCollectionPresenter()
     {
-        return injectCollectionPresenter(CollectionPresenterFactory.create());
+        return injectCollectionPresenter(CollectionPresenterFactory.newCollectionPresenter());
     }
 
     private com.cylero.mjb.app.calculator.CollectionItemContract.Presenter provideCollectionItemPresenter()
@@ -260,7 +273,7 @@ public final class AppComponent implements AppInjector
 
     private ResetPasswordPresenter provideResetPasswordPresenter()
     {
-        return injectResetPasswordPresenter(ResetPasswordPresenterFactory.create());
+        return injectResetPasswordPresenter(ResetPasswordPresenterFactory.newResetPasswordPresenter());
     }
 
     private com.cylero.mjb.app.calculator.ResetPasswordContract.Presenter provideResetPasswordContractPresenter()
@@ -270,7 +283,7 @@ public final class AppComponent implements AppInjector
 
     private NicknamePresenter provideNicknamePresenter()
     {
-        return injectNicknamePresenter(NicknamePresenterFactory.create());
+        return injectNicknamePresenter(NicknamePresenterFactory.newNicknamePresenter());
     }
 
     private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
@@ -280,7 +293,7 @@ public final class AppComponent implements AppInjector
 
     private MainTabPresenter provideMainTabPresenter()
     {
-        return injectMainTabPresenter(MainTabPresenterFactory.create());
+        return injectMainTabPresenter(MainTabPresenterFactory.newMainTabPresenter());
     }
 
     private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
@@ -294,7 +307,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
     {
-        return WelcomeAdapterFactory.provideWelcomeAdapter(new WelcomePresenter());
+        return AccountAdapterFactory.provideAccountAdapter(new WelcomePresenter());
     }
 
     /**
@@ -328,7 +341,7 @@ public final class AppComponent implements AppInjector
      */
     private CalculatorPresenter provideCalculatorPresenter()
     {
-        return injectCalculatorPresenterBase(CalculatorPresenterFactory.create());
+        return injectCalculatorPresenterBase(CalculatorPresenterFactory.newCalculatorPresenter());
     }
 
     private com.cylero.mjb.app.calculator.SupportRateContract.Presenter provideSupportRatePresenter()
@@ -338,7 +351,7 @@ public final class AppComponent implements AppInjector
 
     private KnowledgeListPresenter provideKnowledgeListPresenter()
     {
-        return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.create());
+        return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
@@ -348,7 +361,7 @@ public final class AppComponent implements AppInjector
 
     private UserProfilePresenter provideUserProfilePresenter()
     {
-        return injectUserProfilePresenter(UserProfilePresenterFactory.create());
+        return injectUserProfilePresenter(UserProfilePresenterFactory.newInstance());
     }
 
     private com.cylero.mjb.app.calculator.UserProfileContract.Presenter provideUserProfileContractPresenter()
@@ -501,7 +514,7 @@ public final class AppComponent implements AppInjector
      * fragment: CommonUi, a fresh support rate presenter, and a fresh BasePresenter.
      */
     @Override
-    public void injectAccountFragment(SupportRateFragment arg)
+    public void injectAccountFragment(CalculatorFragment2 arg)
     {
         injectSupportRateFragment(arg);
     }
@@ -538,7 +551,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private ApiPresenter injectApiPresenter(ApiPresenter instance)
+    private BasePresenter injectApiPresenter(BasePresenter instance)
     {
         ApiPresenterInjector.injectApiService(instance, apiServiceProvider.get());
         return instance;
@@ -552,7 +565,7 @@ public final class AppComponent implements AppInjector
 
     private LoginCodePresenter injectLoginCodePresenter(LoginCodePresenter instance)
     {
-        LoginCodePresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        LoginCodePresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -591,7 +604,7 @@ public final class AppComponent implements AppInjector
 
     private ForgetPasswordPresenter injectForgetPasswordPresenter(ForgetPasswordPresenter instance)
     {
-        ForgetPasswordPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        ForgetPasswordPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -604,7 +617,7 @@ public final class AppComponent implements AppInjector
 
     private RegisterPresenter injectRegisterPresenter(RegisterPresenter instance)
     {
-        RegisterPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        RegisterPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -674,7 +687,7 @@ public final class AppComponent implements AppInjector
 
     private CollectionPresenter injectCollectionPresenter(CollectionPresenter instance)
     {
-        CollectionPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        CollectionPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -687,7 +700,7 @@ public final class AppComponent implements AppInjector
 
     private ResetPasswordPresenter injectResetPasswordPresenter(ResetPasswordPresenter instance)
     {
-        ResetPasswordPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        ResetPasswordPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -700,7 +713,7 @@ public final class AppComponent implements AppInjector
 
     private NicknamePresenter injectNicknamePresenter(NicknamePresenter instance)
     {
-        NicknamePresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        NicknamePresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -713,7 +726,7 @@ public final class AppComponent implements AppInjector
 
     private MainTabPresenter injectMainTabPresenter(MainTabPresenter instance)
     {
-        MainTabPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        MainTabPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -767,7 +780,7 @@ public final class AppComponent implements AppInjector
 
     private CalculatorPresenter injectCalculatorPresenterBase(CalculatorPresenter instance)
     {
-        CalculatorPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        CalculatorPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -787,7 +800,7 @@ public final class AppComponent implements AppInjector
      * Identical wiring to the business calculator fragment. Neither fragment shares its
      * CalculatorPresenter or BasePresenter with the other.
      */
-    private SupportRateFragment injectSupportRateFragment(SupportRateFragment instance)
+    private CalculatorFragment2 injectSupportRateFragment(CalculatorFragment2 instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
@@ -807,7 +820,7 @@ public final class AppComponent implements AppInjector
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
         // The helper's field receives a new BasePresenter, separate from the knowledge list
         // presenter injected on the line above.
-        KnowledgeFragmentHelper.injectPresenter(instance, provideBasePresenter());
+        KnowledgeFragmentHelper.injectAnalytics(instance, provideBasePresenter());
         return instance;
     }
 

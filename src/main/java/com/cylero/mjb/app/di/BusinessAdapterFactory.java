@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.ScanContract;
-import com.cylero.mjb.app.mvp.presenter.ScanPresenter;
+import com.cylero.mjb.app.presenter.ScanPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.FeedbackContract;
-import com.cylero.mjb.app.mvp.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.FeedbackPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.SettingsContract;
-import com.cylero.mjb.app.mvp.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.SettingsPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.HistoryContract;
-import com.cylero.mjb.app.mvp.presenter.HistoryPresenter;
+import com.cylero.mjb.app.presenter.HistoryPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,17 +1,13 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.util.base.BasePresenter;
-import com.cylero.mjb.util.base.ModelSource;
+import com.cylero.mjb.util.track.BasePresenter;
 
 /**
- * Exposes a ModelSource as a BasePresenter.
+ * Exposes the tracking presenter as a BasePresenter.
  */
 public class ModelAdapters {
 
-    /**
-     * Returns the same object, so ModelSource must be a BasePresenter for this to compile.
-     */
-    public static BasePresenter provideModelAdapter(ModelSource source){
+    public static BasePresenter provideModelAdapter(BasePresenter source){
         return source;
     }
 }

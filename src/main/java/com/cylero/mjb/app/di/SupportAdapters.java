@@ -6,7 +6,7 @@ import com.cylero.mjb.app.calculator.SupportRateContract;
 import com.cylero.mjb.app.calculator.UserProfileContract;
 import com.cylero.mjb.app.presenter.CalculatorPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
-import com.cylero.mjb.app.mvp.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.SettingsPresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 
 /**

@@ -1,10 +1,10 @@
 package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.base.mvp.BasePresenter;
-import com.cylero.framework.common.rx.observer.NopObserver;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.ui.StateView;
-import com.cylero.framework.common.util.rx.scheduler.MainSchedulers;
-import com.cylero.framework.common.util.user.UserManager;
+import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
+import com.cylero.framework.common.login.LoginManager;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryUserProfileReq;
 import com.cylero.mjb.api.req.UpdateUserInfoReq;
@@ -45,7 +45,7 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
                 .compose(view.stateTransformer(this::retryLoadProfile))
                 .doOnNext(this::onProfileLoaded)
                 .compose(MainSchedulers.create())
-                .subscribe(new NopObserver());
+                .subscribe(new EmptyObserver());
     }
 
     /**
@@ -69,22 +69,22 @@ public class AvatarPresenter extends BasePresenter<AvatarContract.View2> impleme
         // Failures are unwrapped first, then a saving dialog covers the upload.
         apiService.updateUserInfo(req, part)
                 .compose(FailureOnlyTransformer.create())
-                .compose(view.loadingTransformer("正在保存头像"))
+                .compose(view.bindLoading("正在保存头像"))
                 .doOnNext(resp -> updateCachedIcon(file, resp))
                 .compose(MainSchedulers.create())
-                .subscribe(new NopObserver());
+                .subscribe(new EmptyObserver());
     }
 
     /**
      * Updates the cached icon only when logged in and the response has data.
      */
     private void updateCachedIcon(File file, Resp resp) throws Exception {
-        if (UserManager.getInstance().isLogin()) {
+        if (LoginManager.getInstance().isLoggedIn()) {
             if (resp.getData() != null) {
-                UserBean user = (UserBean) UserManager.getInstance().getUser();
+                UserBean user = (UserBean) LoginManager.getInstance().getLoginResult();
                 // The response data is assumed to be a UserBean carrying the new icon.
                 user.setIcon(((UserBean) resp.getData()).getIcon());
-                UserManager.getInstance().setUser(user);
+                LoginManager.getInstance().saveLoginResult(user);
             }
         }
 

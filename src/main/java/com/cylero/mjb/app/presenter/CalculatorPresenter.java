@@ -2,7 +2,7 @@ package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.MainThreadTransformer;
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryConfigurationReq;
 import com.cylero.mjb.api.resp.ConfigurationBean;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Loads the loan terms and the business and fund rate lists shown by the calculator.
  */
-public class CalculatorPresenter extends BasePresenter<SupportRateContract.View> implements SupportRateContract.Presenter {
+public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2> implements SupportRateContract.Presenter {
 
     MjbApi api;
 

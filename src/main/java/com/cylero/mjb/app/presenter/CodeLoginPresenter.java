@@ -29,7 +29,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
 
         // The loading transformer shows progress; strict unwrap turns server errors into failures.
         apiService.loginByCode(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<UserBean>() {
                     @Override
@@ -55,7 +55,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
         req.setType(SmsCodeType.CODE_LOGIN.getValue());
 
         apiService.sendSmsCode(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(FailureOnlyTransformer.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -74,7 +74,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
         req.setPhoneNo(phone);
 
         apiService.getLoginCodeNum(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<String>() {
                     // data must not be null; "1" means an image code is required, any other value
@@ -89,12 +89,12 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> i
     }
 
     @Override
-    public void fetchImageCode(String phone) {
+    public void requestImageCode(String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
 
         apiService.getRandomCode(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<ImageCodeBean>() {
                     // The image code is loaded under the same loading indicator as the other

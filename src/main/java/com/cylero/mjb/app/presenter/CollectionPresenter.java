@@ -6,7 +6,7 @@ import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.paging.PageLoader;
 import com.cylero.framework.common.paging.PageResult;
 import com.cylero.framework.common.util.rx.transformer.MainThreadTransformer;
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.ResponseChecker;
 import com.cylero.mjb.api.req.DeleteCollectRecordReq;
@@ -24,7 +24,7 @@ import java.util.List;
  * Pages through collected knowledge items using the PageLoader supplied by the view, and removes
  * single items from the collection.
  */
-public class CollectionPresenter extends BasePresenter<CollectionItemContract.View> implements CollectionItemContract.Presenter {
+public class CollectionPresenter extends BasePresenter<CollectionItemContract.View2> implements CollectionItemContract.Presenter {
 
     MjbApi api;
 
@@ -48,13 +48,13 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
                 // response.
                 return new ArrayList<>(resp.getData().getPage());
             }
-        }).observe(listPageResult -> showCollectionPage(listPageResult)).start();
+        }).setResultConsumer(listPageResult -> showCollectionPage(listPageResult)).loadNextPage();
     }
 
     // The boolean tells the view whether this is the first page
     private void showCollectionPage(PageResult<List<ICollectionItem>> listPageResult) throws Exception {
-        view.showCollections(listPageResult.getData()
-            , listPageResult.getPage() == collectionSource.getPageInfo().getFirstPage());
+        view.showItems(listPageResult.getData()
+            , listPageResult.getPage() == collectionSource.getPageInfo().getStartPage());
     }
 
 

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.ForgetPasswordReq;
@@ -12,7 +12,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
  * Handles the forgotten-password flow: the SMS code proves the phone, and only the new password is
  * encrypted.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
+public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
 
     MjbApi api;
 

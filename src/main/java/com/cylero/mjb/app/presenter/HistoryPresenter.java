@@ -1,11 +1,11 @@
 package com.cylero.mjb.app.presenter;
 
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.app.calculator.HistoryContract;
 
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class HistoryPresenter extends BasePresenter<HistoryContract.View> implements HistoryContract.Presenter {
+public class HistoryPresenter extends BasePresenter<HistoryContract.View2> implements HistoryContract.Presenter {
 
 }

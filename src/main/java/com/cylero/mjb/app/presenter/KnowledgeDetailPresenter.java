@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.base.mvp.BasePresenter;
-import com.cylero.framework.common.net.observer.DefaultSubscriber;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
 import com.cylero.mjb.api.MjbApi;
@@ -14,13 +14,13 @@ import com.cylero.mjb.api.req.QueryKnowledgeDetailReq;
 import com.cylero.mjb.api.resp.KnowledgeDetailBean;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.transform.FailureOnlyTransformer;
-import com.cylero.mjb.app.mvp.contract.KnowledgeDetailContract;
+import com.cylero.mjb.app.calculator.PasswordResetContract;
 
 /**
  * Loads one knowledge item and toggles its collected state; every call uses the id set through
  * setKnowledgeId.
  */
-public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContract.View> implements KnowledgeDetailContract.Presenter {
+public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContract.View2> implements PasswordResetContract.Presenter {
     private String knowledgeId;
     MjbApi apiService;
 
@@ -35,10 +35,10 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         Observable respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
                 .compose(FailureOnlyTransformer.create());
         respFlowable.compose(IoSchedulers.create())
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
                 .compose(MainSchedulers.<Resp>create())
-                .subscribe(new DefaultSubscriber());
+                .subscribe(new EmptyObserver());
 
     }
 
@@ -54,10 +54,10 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         apiService.deleteCollect(new DeleteCollectRecordReq().setCollectId(knowledgeId))
                 .compose(FailureOnlyTransformer.create())
                 .compose(IoSchedulers.create())
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) resp -> view.setCollected(false))
                 .compose(MainSchedulers.<Resp>create())
-                .subscribe(new DefaultSubscriber());
+                .subscribe(new EmptyObserver());
     }
 
     @Override
@@ -65,9 +65,9 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         apiService.addCollect(CollectReq.collectKnowledge(knowledgeId))
                 .compose(FailureOnlyTransformer.create())
                 .compose(IoSchedulers.create())
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) resp -> view.setCollected(true))
                 .compose(MainSchedulers.<Resp>create())
-                .subscribe(new DefaultSubscriber());
+                .subscribe(new EmptyObserver());
     }
 }

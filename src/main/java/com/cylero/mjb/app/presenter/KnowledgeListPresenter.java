@@ -19,7 +19,7 @@ import com.cylero.mjb.api.resp.KnowledgeListWrapper;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.resp.interfaces.IKnowledgeItem;
 import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
-import com.cylero.mjb.app.mvp.contract.KnowledgeListContract;
+import com.cylero.mjb.app.calculator.BannerContract;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ import java.util.List;
  * Pages the knowledge list; the first page is preceded by a banner request whose items are shown
  * separately.
  */
-public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.View> implements KnowledgeListContract.Presenter {
+public class KnowledgeListPresenter extends BasePresenter<BannerContract.View2> implements BannerContract.Presenter {
     MjbApi apiService;
     private PageLoader<List<IKnowledgeItem>> pager;
     /**
@@ -40,25 +40,25 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
     @Override
     public void start() {
         super.start();
-        pager = view.createPager();
+        pager = view.getPageLoader();
         setupPager();
     }
 
     private void setupPager() {
-        pager.bindViews(new ResponseChecker<List<IKnowledgeItem>>() {
+        pager.setSource(new ResponseChecker<List<IKnowledgeItem>>() {
 
             @Override
             public Observable<List<IKnowledgeItem>> loadPage(int page, int pageSize) {
                 Observable<List<IKnowledgeItem>> flowable = apiService.getKnowledgeList(new QueryKnowledgeListReq(page, pageSize))
                         .compose(StrictUnwrapTransformer.create())
                         .compose(IoSchedulers.create())
-                        .compose(view.bindLifecycle())
+                        .compose(view.bindToLifecycle())
                         .map((Function<KnowledgeListWrapper, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems);
                 // on the first page the banner is loaded and shown before the list
-                if (page == pager.getPageInfo().getPage()) {
+                if (page == pager.getPageInfo().getStartPage()) {
                     return apiService.getBannerList(BannerInfoReq.queryBanner())
                             .compose(IoSchedulers.create())
-                            .compose(view.bindLifecycle())
+                            .compose(view.bindToLifecycle())
                             .map((Function<Resp, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems)
                             .doOnNext((Consumer<List<IKnowledgeItem>>) this::onItemsLoaded)
                             .observeOn(Schedulers.io())
@@ -69,7 +69,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
 
             private void onItemsLoaded(List<IKnowledgeItem> items) throws Exception {
                 hasMoreData = !items.isEmpty();
-                view.showList(items);
+                view.showBanners((List) items);
             }
 
             @Override
@@ -85,8 +85,8 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
 
     private void showPage(PageResult<List<IKnowledgeItem>> result) throws Exception {
         // The second argument marks the first page, so the view can replace rather than append.
-        view.showItems(result.getData(), result.getPage() == pager.getPageInfo().getPage());
-        view.onPageLoaded();
+        view.showItems(result.getData(), result.getPage() == pager.getPageInfo().getStartPage());
+        view.onLoadFinished();
     }
 
     private List<IKnowledgeItem> toItems(Resp resp) throws Exception {
@@ -113,7 +113,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
     }
 
     @Override
-    public void loadMore() {
+    public void refresh() {
         // Does nothing before start has created the pager.
         if (pager != null) {
             pager.loadNextPage();

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.LoginCodeNumReq;
@@ -18,12 +18,12 @@ import com.cylero.mjb.constant.SmsCodeType;
  * Runs the login-by-code flow: it checks the code count, fetches the image code, sends the SMS
  * code and checks the phone code.
  */
-public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> implements ImageCodeContract.Presenter{
+public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View2> implements ImageCodeContract.Presenter{
 
     MjbApi api;
 
 
-    @Override public void sendLoginCode(String phone) {
+    @Override public void checkImageCodeRequired(String phone) {
         LoginCodeNumReq req = new LoginCodeNumReq();
         req.setPhoneNo(phone);
         api.getLoginCodeNum(req)
@@ -38,7 +38,7 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
                // value throws here.
                public void onLoginCodeNum(String codeNum) {
                    super.onSuccess(codeNum);
-                   view.onLoginCodeChecked(codeNum.equals("1"));
+                   view.setImageCodeRequired(codeNum.equals("1"));
                }
 
                @Override public void showError(Throwable e) {
@@ -47,7 +47,7 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
            });
     }
 
-    @Override public void requestImageCode(String phone) {
+    @Override public void loadImageCode(String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
         api.getRandomCode(req)
@@ -75,14 +75,14 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
     @Override public void sendSmsCode(String phone) {
         SendSmsCodeReq req = new SendSmsCodeReq();
         req.setPhoneNo(phone);
-        req.setType(SmsCodeType.CODE_LOGIN.getType());
+        req.setType(SmsCodeType.CODE_LOGIN.getValue());
         api.sendSmsCode(req)
            .compose(view.bindLoading())
            .compose(FailureOnlyTransformer.<Object>create())
            .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
-                   view.onSmsCodeSent();
+                   view.onMsgCodeSent();
                }
                @Override public void showError(Throwable e) {
                    super.showError(e);
@@ -100,13 +100,13 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> im
            .subscribe(new ApiObserver<Object>() {
                @Override public void onSuccess(Object o) {
                    super.onSuccess(o);
-                   view.onPhoneCodeValid();
+                   view.onVerifySuccess();
                }
                // Failure also calls onPhoneCodeInvalid, so the view can clear or mark the input
                // after the error is shown.
                @Override public void showError(Throwable e) {
                    super.showError(e);
-                   view.onPhoneCodeInvalid();
+                   view.resetInputs();
                }
            });
     }

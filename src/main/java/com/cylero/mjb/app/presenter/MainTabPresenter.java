@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryMainTabConfigReq;
 import com.cylero.mjb.api.resp.MainTabItem;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads the configured tabs and starts a three second timer that tells the view when it expires.
  */
-public class MainTabPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
+public class MainTabPresenter extends BasePresenter<CategoryContract.View2> implements CategoryContract.Presenter {
 
     MjbApi api;
 
@@ -39,7 +39,7 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
         // Notifies the view once three seconds after start
         Observable.timer(3L, TimeUnit.SECONDS)
            .compose(SchedulerTransformer.create())
-           .compose(view.bindLifecycle())
+           .compose(view.bindToLifecycle())
            .doOnSubscribe((Consumer<Disposable>) disposable2 -> setDisposable(disposable2))
            .doOnNext((Consumer<Long>) tick -> {
                onTimerTick(tick);
@@ -58,14 +58,14 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View> imple
     }
 
     private void onTimerTick(Long integer) throws Exception {
-        view.onTimeout();
+        view.navigateNext();
     }
 
     private void loadMainTabs() {
         api.getMainTabConfig(new QueryMainTabConfigReq())
            .compose(StrictUnwrapTransformer.<List<MainTabItem>>create())
            .compose(SchedulerTransformer.create())
-           .compose(view.bindLifecycle())
+           .compose(view.bindToLifecycle())
            .doOnNext((Consumer<List<MainTabItem>>) items -> {
                showTabs(items);
            })

@@ -2,8 +2,8 @@ package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.MainThreadTransformer;
-import com.cylero.framework.common.util.user.UserManager;
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.common.login.LoginManager;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.UpdateUserInfoReq;
 import com.cylero.mjb.api.resp.Resp;
@@ -14,7 +14,7 @@ import com.cylero.mjb.app.calculator.CommentContract;
 /**
  * Saves the nickname on the server and then copies the server's value into the stored local user.
  */
-public class NicknamePresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
+public class NicknamePresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
 
     MjbApi api;
 
@@ -37,12 +37,12 @@ public class NicknamePresenter extends BasePresenter<CommentContract.View> imple
      * fires in every case.
      */
     private void saveUserNickname(Resp<UserBean> resp) throws Exception {
-        if (UserManager.getInstance().isLogin() && resp.getData() != null) {
-            UserBean localUser = (UserBean) UserManager.getInstance().getUser();
+        if (LoginManager.getInstance().isLoggedIn() && resp.getData() != null) {
+            UserBean localUser = (UserBean) LoginManager.getInstance().getLoginResult();
             // The nickname comes from the server's reply rather than the input, so the stored
             // value matches what the server kept.
             localUser.setNickname(resp.getData().getNickname());
-            UserManager.getInstance().saveUser(localUser);
+            LoginManager.getInstance().saveLoginResult(localUser);
         }
         view.onSaved();
     }

@@ -2,7 +2,7 @@ package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.framework.common.exception.ApiException;
-import com.cylero.framework.common.util.rx.scheduler.IoSchedulers;
+import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.PwdLoginReq;
@@ -27,7 +27,7 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View2> imp
 
         // Runs without a loading dialog, on IO schedulers, and bound to the view lifecycle.
         apiService.getUserByPhone(req)
-                .compose(view.lifecycleTransformer())
+                .compose(view.bindToLifecycle())
                 .compose(IoSchedulers.create())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<UserCheckBean>(false) {
@@ -58,7 +58,7 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View2> imp
         req.setPassword(PasswordEncryptor.encrypt(password));
 
         apiService.loginByPassword(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<UserBean>() {
                     @Override

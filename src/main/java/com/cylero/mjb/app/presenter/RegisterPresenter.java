@@ -2,7 +2,7 @@ package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.framework.common.exception.ApiException;
-import com.cylero.framework.common.util.rx.scheduler.IoSchedulers;
+import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.LoginCodeNumReq;
@@ -32,7 +32,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
 
         // Runs without a loading dialog, on IO schedulers, and bound to the view lifecycle.
         apiService.getUserByPhone(req)
-                .compose(view.lifecycleTransformer())
+                .compose(view.bindToLifecycle())
                 .compose(IoSchedulers.create())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<UserCheckBean>(false) {
@@ -62,7 +62,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setType(SmsCodeType.CODE_LOGIN.getValue());
 
         apiService.sendSmsCode(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(FailureOnlyTransformer.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setPhoneNo(phone);
 
         apiService.getLoginCodeNum(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<String>() {
                     // data must not be null; "1" means an image code is required.
@@ -94,12 +94,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
     }
 
     @Override
-    public void fetchImageCode(String phone) {
+    public void loadImageCode(String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
 
         apiService.getRandomCode(req)
-                .compose(view.loadingTransformer())
+                .compose(view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<ImageCodeBean>() {
                     @Override
@@ -120,7 +120,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         req.setPassword(PasswordEncryptor.encrypt(password));
 
         apiService.register(req)
-                .compose(this.view.loadingTransformer())
+                .compose(this.view.bindLoading())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<RegisterBean>() {
                     // Passes back the submitted phone, not a value from the returned bean.

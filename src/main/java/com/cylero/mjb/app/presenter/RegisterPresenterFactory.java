@@ -16,7 +16,7 @@ public  final class RegisterPresenterFactory implements Factory<RegisterPresente
 
   public RegisterPresenter create() {
     RegisterPresenter instance = new RegisterPresenter();
-    RegisterPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+    RegisterPresenterInjector.injectApi(instance, apiServiceProvider.get());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.presenter;
 
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.FirstSetPwdReq;
@@ -13,7 +13,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
  * Sends password requests. Both passwords are encrypted on the device, so the plain text never
  * goes into a request.
  */
-public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View2> implements ResetPasswordContract.Presenter {
     MjbApi api;
 
     /**

@@ -1,11 +1,11 @@
 package com.cylero.mjb.app.presenter;
 
-import com.cylero.framework.mvp.presenter.BasePresenter;
+import com.cylero.framework.base.mvp.BasePresenter;
 import com.cylero.mjb.app.calculator.SettingsContract;
 
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class SettingsPresenter extends BasePresenter<SettingsContract.View> implements SettingsContract.Presenter {
+public class SettingsPresenter extends BasePresenter<SettingsContract.View2> implements SettingsContract.Presenter {
 
 }

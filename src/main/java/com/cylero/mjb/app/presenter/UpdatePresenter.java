@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.presenter;
 
 import com.cylero.framework.base.mvp.BasePresenter;
-import com.cylero.framework.common.net.observer.DefaultSubscriber;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.UpdateReq;
@@ -12,7 +12,7 @@ import com.cylero.mjb.app.calculator.UpdateContract;
 /**
  * Asks the server for update information and hands the result to the view.
  */
-public class UpdatePresenter extends BasePresenter<UpdateContract.View> implements UpdateContract.Presenter {
+public class UpdatePresenter extends BasePresenter<UpdateContract.View2> implements UpdateContract.Presenter {
 
     MjbApi apiService;
 
@@ -25,10 +25,10 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         // Lifecycle binding comes first here, before the scheduler and unwrap; only a successfully
         // unwrapped bean reaches onNext.
         apiService.checkUpdate(req)
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .compose(IoSchedulers.create())
                 .compose(StrictUnwrapTransformer.create())
-                .subscribe(new DefaultSubscriber<UpdateBean>() {
+                .subscribe(new EmptyObserver<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean bean) {
                         view.showUpdate(bean);

@@ -3,8 +3,8 @@ package com.cylero.mjb.app.presenter;
 import io.reactivex.functions.Consumer;
 
 import com.cylero.framework.base.mvp.BasePresenter;
-import com.cylero.framework.common.net.observer.DefaultSubscriber;
-import com.cylero.framework.common.util.account.AccountManager;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
+import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.ApiObserver;
@@ -22,7 +22,7 @@ import com.cylero.mjb.app.calculator.UserProfileContract;
 /**
  * Shows the user profile and keeps the cached login result in step with the server copy.
  */
-public class UserProfilePresenter extends BasePresenter<UserProfileContract.View> implements UserProfileContract.Presenter {
+public class UserProfilePresenter extends BasePresenter<UserProfileContract.View2> implements UserProfileContract.Presenter {
     MjbApi apiService;
 
     public UserProfilePresenter() {
@@ -32,31 +32,31 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
         apiService.getUserProfile(new QueryUserProfileReq())
                 .compose(FailureOnlyTransformer.create())
                 .compose(IoSchedulers.create())
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) this::handleUserProfile)
-                .subscribe(new DefaultSubscriber<>());
+                .subscribe(new EmptyObserver<>());
     }
 
     private void handleUserProfile(Resp profile) throws Exception {
         // Passes the data on even when it is null; only the cache update below checks for null.
         view.showUserProfile((IUserProfile) profile.getData());
         // keep the cached login data in sync with the latest profile
-        if (AccountManager.getInstance().isLoggedIn() && profile.getData() != null) {
+        if (LoginManager.getInstance().isLoggedIn() && profile.getData() != null) {
             // Assumes the stored login result is a UserBean; the edited bean is saved back so
             // later reads see the new name and icon.
-            UserBean bean = (UserBean) AccountManager.getInstance().getLoginResult();
+            UserBean bean = (UserBean) LoginManager.getInstance().getLoginResult();
             bean.setIcon(((UserProfileBean) profile.getData()).getIcon());
             bean.setNickname(((UserProfileBean) profile.getData()).getNickname());
             bean.setRealname(((UserProfileBean) profile.getData()).getRealName());
-            AccountManager.getInstance().saveLoginResult(bean);
+            LoginManager.getInstance().saveLoginResult(bean);
         }
     }
 
     @Override
     public void refreshUserProfile() {
         // Cached login data is shown at once, then replaced when the server profile arrives.
-        if (AccountManager.getInstance().isLoggedIn()) {
-            UserBean bean = (UserBean) AccountManager.getInstance().getLoginResult();
+        if (LoginManager.getInstance().isLoggedIn()) {
+            UserBean bean = (UserBean) LoginManager.getInstance().getLoginResult();
             view.showUserProfile(bean);
             loadUserProfile();
         } else {
@@ -70,10 +70,10 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
     public void checkPhoneRegistered(final String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
-        // Bound with view.lifecycle, not bindLifecycle, and without the IO scheduler transformer
+        // Bound to the view lifecycle, and without the IO scheduler transformer
         // used elsewhere.
         apiService.getExistPassword(req)
-                .compose(view.lifecycle())
+                .compose(view.bindToLifecycle())
                 .compose(StrictUnwrapTransformer.create())
                 .subscribe(new ApiObserver<String>(){
                     @Override
@@ -92,17 +92,17 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
     }
 
     @Override
-    public void checkVersion() {
+    public void loadBillConfig() {
         // No failure transformer, so any response, failing or not, reaches handleVersionResult.
         apiService.getVersionUsable(new VersionUsableReq())
-                .compose(view.bindLifecycle())
+                .compose(view.bindToLifecycle())
                 .compose(IoSchedulers.create())
                 .doOnNext((Consumer<Resp>) this::handleVersionResult)
-                .subscribe(new DefaultSubscriber<>());
+                .subscribe(new EmptyObserver<>());
     }
 
     private void handleVersionResult(Resp resp) throws Exception {
         // Assumes the data is a String; a null passes straight to the view.
-        view.showVersion((String) resp.getData());
+        view.setBillVisible((String) resp.getData());
     }
 }

@@ -35,7 +35,7 @@ public class BrowserActivity extends BaseActivity<WelcomeContract.Presenter> imp
 
     @Override
     protected View createContentView() {
-        return inflate(R.layout.activity_browser);
+        return inflateView(R.layout.activity_browser);
     }
 
     @Override

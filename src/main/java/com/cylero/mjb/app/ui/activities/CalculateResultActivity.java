@@ -73,7 +73,7 @@ public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter
 
     @Override
     protected View createContentView() {
-        return inflate(R.layout.activity_calculate_result);
+        return inflateView(R.layout.activity_calculate_result);
     }
 
     public static Intent createIntent(Context ctx,

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.cylero.framework.base.BaseListActivity;
 import com.cylero.framework.common.ui.StateView;
-import com.cylero.framework.common.utils.result.ActivityResultCallback;
-import com.cylero.framework.common.utils.result.ActivityResultHelper;
+import com.cylero.framework.common.activityresult.ActivityResultCallback;
+import com.cylero.framework.common.activityresult.ActivityResultHelper;
 import com.cylero.mjb.api.resp.interfaces.ICollectionItem;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.di.AppComponent;
@@ -43,7 +43,7 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
 
     @Override
     public StateView getStateView() {
-        return super.getStateView().setEmptyText(R.string.my_collection_empty);
+        return super.getStateView().setEmptyTextRes(R.string.my_collection_empty);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
 
 
     private void cancelCollection(ICollectionItem item, BaseViewHolder helper, View v) {
-        presenter.cancelCollection(item, () -> {
+        mvpPresenter.cancelCollect(item, () -> {
             removeItem(helper);
         });
     }

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.validation.EqualsValidator;
-import com.cylero.framework.common.utils.validation.FormatValidator;
+import com.cylero.framework.common.utils.validation.TextValidator;
 import com.cylero.framework.common.utils.validation.LengthValidator;
 import com.cylero.framework.common.utils.validation.RequiredValidator;
-import com.cylero.framework.common.utils.validation.ValidationResult;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.utils.validation.ValidationRunner;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.ImageCodeBean;
@@ -61,35 +61,35 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
 
     @Override
     protected View createContentView() {
-        return inflate(R.layout.activity_find_pwd);
+        return inflateView(R.layout.activity_find_pwd);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getToolbar().a(false);
-        getToolbar().setTitle("");
+        getTitleBar().setBackButtonEnable(false);
+        getTitleBar().setTitle("");
 
-        ValidationBinder.bindValidator(this::phoneValidator, "请输入正确的手机号码", true, mEtPhone);
-        ValidationBinder.bindValidator(this::imageCodeValidator, "请输入正确的图形验证码", true, mEtImgCode);
-        ValidationBinder.bindValidator(this::messageCodeValidator, "请输入4-6位验证码", true, mEtMsgCode);
-        ValidationBinder.bindSubmitButton(mBtnConfirm, mEtPhone, mEtImgCode, mEtMsgCode);
+        ValidationBinder.bindRule(this::phoneValidator, "请输入正确的手机号码", true, mEtPhone);
+        ValidationBinder.bindRule(this::imageCodeValidator, "请输入正确的图形验证码", true, mEtImgCode);
+        ValidationBinder.bindRule(this::messageCodeValidator, "请输入4-6位验证码", true, mEtMsgCode);
+        ValidationBinder.bindEnableState(mBtnConfirm, mEtPhone, mEtImgCode, mEtMsgCode);
     }
 
-    private ValidationResult phoneValidator() {
-        return FormatValidator.validate(mEtPhone, true, FormatValidator.Mode.MODE_MOBILE);
+    private Validator phoneValidator() {
+        return TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE);
     }
 
-    private ValidationResult imageCodeValidator() {
+    private Validator imageCodeValidator() {
         if(imageCodeRequired[0]) {
-            return EqualsValidator.validate(mEtImgCode.getText().toString().trim().toUpperCase(), new String[]{imageCode.getRandomCode().toUpperCase()});
+            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), new String[]{imageCode.getRandomCode().toUpperCase()});
         } else {
             return null;
         }
     }
 
-    private ValidationResult messageCodeValidator() {
-        return LengthValidator.validate(mEtMsgCode, true, 4, 6);
+    private Validator messageCodeValidator() {
+        return LengthValidator.create(mEtMsgCode, true, 4, 6);
     }
 
     @OnClick({R.id.iv_code, R.id.btn_getMsgCode, R.id.btn_confirm})
@@ -97,18 +97,18 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
         switch (view.getId()) {
             case R.id.iv_code:
                 String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-                presenter.loadImageCode(phone);
+                mvpPresenter.loadImageCode(phone);
                 break;
             case R.id.btn_getMsgCode:
-                ValidationResult result = FormatValidator.validate(mEtPhone, true, FormatValidator.Mode.MODE_MOBILE);
+                Validator result = TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE);
                 if(!result.isValid()) {
-                    getToast().showError("请先输入正确的手机号");
+                    getToaster().showError("请先输入正确的手机号");
                 } else {
                     if(imageCodeRequired[0]) {
                         ValidationRunner.run(this::checkImageCode, this::requestMessageCode);
                     } else {
                         String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-                        presenter.checkImageCodeRequired(mobile);
+                        mvpPresenter.checkImageCodeRequired(mobile);
                     }
                 }
                 break;
@@ -119,13 +119,13 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
     }
 
     private void checkImageCode() throws Exception {
-        RequiredValidator.validate(mEtImgCode, true).throwIfInvalid("请输入图形验证码");
+        RequiredValidator.create(mEtImgCode, true).validate("请输入图形验证码");
         ValidationBinder.validateViews(mEtImgCode);
     }
 
     private void requestMessageCode(Boolean v) throws Exception {
         String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-        presenter.sendMsgCode(mobile);
+        mvpPresenter.sendSmsCode(mobile);
     }
 
     private void submit() {
@@ -133,16 +133,16 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
     }
 
     private void checkPhoneAndCode() throws Exception {
-        RequiredValidator.validate(mEtPhone, true).throwIfInvalid("请输入手机号");
+        RequiredValidator.create(mEtPhone, true).validate("请输入手机号");
         ValidationBinder.validateViews(mEtPhone);
-        RequiredValidator.validate(mEtMsgCode, true).throwIfInvalid("请输入验证码");
+        RequiredValidator.create(mEtMsgCode, true).validate("请输入验证码");
         ValidationBinder.validateViews(mEtMsgCode);
     }
 
     private void verifyPhoneAndCode(Boolean v) throws Exception {
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();
-        presenter.verifyMsgCode(phone, msgCode);
+        mvpPresenter.validatePhoneCode(phone, msgCode);
     }
 
     @Override
@@ -151,11 +151,11 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
             imageCodeRequired[0] = true;
             mRlImgCode.setVisibility(View.VISIBLE);
             String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-            presenter.loadImageCode(mobile);
+            mvpPresenter.loadImageCode(mobile);
         } else {
             imageCodeRequired[0] = false;
             String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-            presenter.sendMsgCode(mobile);
+            mvpPresenter.sendSmsCode(mobile);
         }
     }
 
@@ -171,8 +171,8 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
 
     @Override
     public void onMsgCodeSent() {
-        getToast().showSuccess("获取验证码成功");
-        CountDownHelper.start(mBtnGetMsgCode, this);
+        getToaster().showSuccess("获取验证码成功");
+        CountDownHelper.startCountDown(mBtnGetMsgCode, this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
     @Override
     public void resetInputs() {
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-        presenter.loadImageCode(phone);
+        mvpPresenter.loadImageCode(phone);
         mEtImgCode.setText("");
         mEtMsgCode.setText("");
     }

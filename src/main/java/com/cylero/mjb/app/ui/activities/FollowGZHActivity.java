@@ -22,10 +22,10 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.exception.MessageException;
-import com.cylero.framework.common.rx.observer.DefaultObserver;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.utils.ToastUtils;
 import com.cylero.framework.common.utils.file.FileUtils;
-import com.cylero.framework.common.utils.rx.scheduler.MainSchedulers;
+import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.HistoryContract;
 import com.cylero.zhwallet.R;
@@ -84,8 +84,8 @@ public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter
                 .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .compose(bindToLifecycle())
                 .doOnNext((io.reactivex.functions.Consumer<Boolean>) granted -> saveImage(view, granted))
-                .compose(MainSchedulers.transformer())
-                .subscribe(new DefaultObserver());
+                .compose(MainSchedulers.create())
+                .subscribe(new EmptyObserver());
     }
 
     /**
@@ -116,7 +116,7 @@ public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter
                 // Asking the media scanner to scan the new file lets gallery and media listings
                 // pick it up.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
-                getToast().showSuccess("已保存图片");
+                getToaster().showSuccess("已保存图片");
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new MessageException("保存失败");

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.cylero.framework.base.BaseMvpActivity;
-import com.cylero.framework.common.utils.app.SharedPrefs;
+import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.FeedbackContract;
 import com.cylero.zhwallet.R;
@@ -87,7 +87,7 @@ public class GuidePageActivity extends BaseMvpActivity<FeedbackContract.Presente
             // With two images only position 1 reacts; taps on earlier pages do nothing and the
             // user must swipe.
             if (position == getCount() - 1) {
-                openActivity(MainActivity.class);
+                startActivity(MainActivity.class);
                 closePage();
             }
         }

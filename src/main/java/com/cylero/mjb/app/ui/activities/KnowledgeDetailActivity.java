@@ -18,11 +18,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cylero.framework.base.BaseMvpActivity;
-import com.cylero.framework.common.utils.inject.Extra;
+import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.PasswordResetContract;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
-import com.cylero.mjb.stats.tracker.EventTracker;
+import com.cylero.mjb.utils.analytics.EventTracker;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.zhwallet.R;
 
@@ -33,14 +33,14 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
     EventTracker eventTracker;
 
     /**
-     * These keys must match the ones written in newIntent, or the fields do not receive those
+     * These keys must match the ones written in createIntent, or the fields do not receive those
      * values.
      */
-    @Extra(key = "url")
+    @IntentExtra(key = "url")
     String url;
-    @Extra(key = "title")
+    @IntentExtra(key = "title")
     String title;
-    @Extra(key = "id")
+    @IntentExtra(key = "id")
     String id;
     AppCompatImageView collectButton;
     /**
@@ -59,7 +59,7 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
         return inflateView(R.layout.activity_browser);
     }
 
-    public static Intent newIntent(Context context, String url, String title, String id) {
+    public static Intent createIntent(Context context, String url, String title, String id) {
         Intent intent = new Intent(context, KnowledgeDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -91,21 +91,21 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
 
     private void onCollectClick(View v) {
 
-        eventTracker.onEvent(this, TrackingEvent.ARTICLE_COLLECTION);
+        eventTracker.trackEvent(this, TrackingEvent.ARTICLE_COLLECTION);
         // true means the article is already collected, so a tap asks to remove it. The icon is
-        // changed only in showCollectionState, not here.
+        // changed only in setCollected, not here.
         if (collected) {
-            presenter.cancelCollection();
+            mvpPresenter.removeCollect();
         } else {
-            presenter.addCollection();
+            mvpPresenter.addCollect();
         }
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
-        // The answer arrives through showCollectionState, which fills collected and reveals the
+        // The answer arrives through setCollected, which fills collected and reveals the
         // button.
-        presenter.loadCollectionState(id);
+        mvpPresenter.setKnowledgeId(id);
         super.onPostCreate(savedInstanceState);
         setTitle(title);
     }
@@ -116,7 +116,7 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
     }
 
     @Override
-    public void showCollectionState(boolean isCollected) {
+    public void setCollected(boolean isCollected) {
         this.collected = isCollected;
         updateCollectIcon();
         Intent intent = new Intent();
@@ -129,12 +129,12 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
     @Override
     protected void onPause() {
         super.onPause();
-        eventTracker.onEvent(this, TrackingEvent.ARTICLE_TITLE_EXIT);
+        eventTracker.trackEvent(this, TrackingEvent.ARTICLE_TITLE_EXIT);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        eventTracker.onEvent(this, TrackingEvent.ARTICLE_TITLE_IN);
+        eventTracker.trackEvent(this, TrackingEvent.ARTICLE_TITLE_IN);
     }
 }

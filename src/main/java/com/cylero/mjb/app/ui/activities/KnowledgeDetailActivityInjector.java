@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.ui.activities;
 
-import com.cylero.mjb.util.common.BasePresenter;
+import com.cylero.mjb.util.track.BasePresenter;
 
 /**
  * Assigns the presenter to the activity field.
@@ -8,6 +8,6 @@ import com.cylero.mjb.util.common.BasePresenter;
 public final class KnowledgeDetailActivityInjector {
   public static void injectPresenter(
       KnowledgeDetailActivity instance, BasePresenter presenter) {
-    instance.presenter = presenter;
+    instance.eventTracker = presenter;
   }
 }

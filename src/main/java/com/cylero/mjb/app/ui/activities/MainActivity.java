@@ -36,7 +36,7 @@ import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.login.event.LogoutEvent;
 import com.cylero.mjb.api.resp.UpdateBean;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.model.LoginPageClosedEvent;
+import com.cylero.mjb.app.model.ModelStubTwo;
 import com.cylero.mjb.app.model.StringHolder;
 import com.cylero.mjb.app.calculator.UpdateContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
@@ -48,7 +48,7 @@ import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.pager.FragmentListAdapter;
 import com.cylero.mjb.dialog.UpdateDialogFragment;
-import com.cylero.mjb.tracking.BannerRepository;
+import com.cylero.mjb.data.BannerRepository;
 import com.cylero.zhwallet.R;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // Only an intent carrying reLogin=true, as sent by onLoginTokenInvalid, opens the login
         // page.
         if (intent != null && intent.getBooleanExtra("reLogin", false)) {
-            openActivity(PassWordLoginActivity.class);
+            startActivity(PassWordLoginActivity.class);
         }
     }
 
@@ -97,8 +97,8 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // Registered here and unregistered in onDestroy; the @Subscribe methods below receive
         // events only between those two points.
         EventBus.getDefault().register(this);
-        setTitleBarVisibility(View.GONE);
-        presenter.checkUpdate();
+        setTitleBarVisible(false);
+        mvpPresenter.checkUpdate();
         // Created empty. addTab appends the pages during setupTabs in onPostCreate, after this
         // adapter has been attached.
         tabAdapter = new FragmentListAdapter(getSupportFragmentManager());
@@ -115,7 +115,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         int index = item.getOrder();
         CalcTab calcTab = BannerRepository.tabs.get(index);
         if (calcTab != null && calcTab.isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
-            openActivity(PassWordLoginActivity.class);
+            startActivity(PassWordLoginActivity.class);
             // Returning false leaves the previous tab selected, so the bar never highlights a tab
             // whose page was not shown.
             return false;
@@ -142,12 +142,12 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // The pager starts on page 0, so if the first tab needs login and the user is logged out,
         // the login page opens at once.
         if (tabs.size() > 0 && tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
-            openActivity(PassWordLoginActivity.class);
+            startActivity(PassWordLoginActivity.class);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginPageClosed(LoginPageClosedEvent temp) {
+    public void onLoginPageClosed(ModelStubTwo temp) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
         if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
@@ -185,7 +185,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // warning toast.
         dialog.startDownload();
         if (!granted) {
-            getToast().showWarning("为保证正常更新,请开启存储权限!");
+            getToaster().showWarning("为保证正常更新,请开启存储权限!");
         }
     }
 
@@ -260,9 +260,9 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     public void onLoginTokenInvalid(StringHolder stringHolder) {
         // An empty or null message falls back to the token_invalid string.
         if (!TextUtils.isEmpty(stringHolder.getValue())) {
-            getToast().show(stringHolder.getValue());
+            getToaster().show(stringHolder.getValue());
         } else {
-            getToast().show(R.string.token_invalid);
+            getToaster().show(R.string.token_invalid);
         }
         // CLEAR_TOP removes the activities above this one, and the reLogin extra is what
         // onNewIntent checks before opening the login page.

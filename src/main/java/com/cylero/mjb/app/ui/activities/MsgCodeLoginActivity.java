@@ -20,17 +20,17 @@ import butterknife.OnClick;
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.utils.prefs.SharedPrefs;
-import com.cylero.framework.common.utils.validation.ArrayValidator;
+import com.cylero.framework.common.utils.validation.EqualsValidator;
 import com.cylero.framework.common.utils.validation.LengthValidator;
 import com.cylero.framework.common.utils.validation.RequiredValidator;
 import com.cylero.framework.common.utils.validation.TextValidator;
-import com.cylero.framework.common.utils.validation.ValidationChecker;
-import com.cylero.framework.common.utils.validation.ValidationRule;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.ImageCodeBean;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.model.ModelStub;
-import com.cylero.mjb.app.di.DaggerAppComponent;
+import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.util.CountDownHelper;
@@ -78,13 +78,13 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
     }
 
     @Override
-    protected void injectDependencies() {
-        DaggerAppComponent.create().injectMsgCodeLoginActivity(this);
+    protected void inject() {
+        AppComponent.create().injectMsgCodeLoginActivity(this);
     }
 
     @Override
-    protected View createView() {
-        return inflateLayout(R.layout.activity_msg_code_login);
+    protected View createContentView() {
+        return inflateView(R.layout.activity_msg_code_login);
     }
 
     @Override
@@ -108,24 +108,24 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
         ValidationBinder.bindEnableState(mBtnLogin, mEtPhone, mEtImgCode, mEtMsgCode, mCbAgree);
     }
 
-    private ValidationRule buildPhoneValidator() {
+    private Validator buildPhoneValidator() {
         return TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE);
     }
 
-    private ValidationRule buildImgCodeValidator() {
+    private Validator buildImgCodeValidator() {
         if (imgCodeRequired[0]) {
-            return ArrayValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), imageCodeBean.getRandomCode().toUpperCase());
+            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), imageCodeBean.getRandomCode().toUpperCase());
         }
         return null;
     }
 
-    private ValidationRule buildMsgCodeValidator() {
+    private Validator buildMsgCodeValidator() {
         return LengthValidator.create(mEtMsgCode, true, 4, 6);
     }
 
 
-    private ValidationRule buildAgreementValidator() {
-        return ArrayValidator.create(mCbAgree.isChecked(), true);
+    private Validator buildAgreementValidator() {
+        return EqualsValidator.create(mCbAgree.isChecked(), true);
     }
 
     @OnClick({R.id.tv_userRegister, R.id.btn_getMsgCode, R.id.btn_login, R.id.btn_codeLogin,
@@ -134,7 +134,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
         switch (view.getId()) {
             case R.id.tv_userRegister:
                 presenter.trackEvent(this, TrackingEvent.CODE_LOGIN_NWE_USER_REGISTER);
-                navigateTo(RegisterActivity.class);
+                startActivity(RegisterActivity.class);
                 break;
             case R.id.btn_getMsgCode:
                 boolean invalid = !TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).isValid();
@@ -143,9 +143,9 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
                     return;
                 }
                 if (imgCodeRequired[0]) {
-                    ValidationChecker.check(this::checkImgCodeInput, this::sendMsgCode);
+                    ValidationRunner.run(this::checkImgCodeInput, this::sendMsgCode);
                 } else {
-                    mvpPresenter.sendMsgCodeDirectly(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+                    mvpPresenter.fetchLoginCodeNum(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
                 }
                 break;
             case R.id.btn_login:
@@ -169,7 +169,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
      * 校验图形验证码
      */
     private void checkImgCodeInput() throws Exception {
-        RequiredValidator.create(mEtImgCode, true).ensure("请输入图形验证码");
+        RequiredValidator.create(mEtImgCode, true).validate("请输入图形验证码");
         ValidationBinder.validateViews(mEtImgCode);
     }
 
@@ -178,7 +178,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
      */
     private void sendMsgCode(Boolean done) throws Exception {
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-        mvpPresenter.requestMsgCode(phone);
+        mvpPresenter.sendCode(phone);
     }
 
 
@@ -191,17 +191,17 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
      * 校验条件是否可以登录
      */
     private void startLogin() {
-        ValidationChecker.check(this::checkLoginInputs, this::doLogin);
+        ValidationRunner.run(this::checkLoginInputs, this::doLogin);
     }
 
     private void checkLoginInputs() throws Exception {
-        RequiredValidator.create(mEtPhone, true).ensure("请输入手机号");
+        RequiredValidator.create(mEtPhone, true).validate("请输入手机号");
         ValidationBinder.validateViews(mEtPhone);
         if (imgCodeRequired[0]) {
-            RequiredValidator.create(mEtImgCode, true).ensure("请输入图形验证码");
+            RequiredValidator.create(mEtImgCode, true).validate("请输入图形验证码");
             ValidationBinder.validateViews(mEtImgCode);
         }
-        RequiredValidator.create(mEtMsgCode, true).ensure("请输入验证码");
+        RequiredValidator.create(mEtMsgCode, true).validate("请输入验证码");
         ValidationBinder.validateViews(mEtMsgCode);
         ValidationBinder.validateViews(mCbAgree);
     }
@@ -214,13 +214,13 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
     }
 
     @Override
-    public void onMsgCodeSent() {
+    public void onCodeSent() {
         getToaster().showSuccess("获取验证码成功");
         CountDownHelper.startCountDown(mBtnGetMsgCode, this);
     }
 
     @Override
-    public void onImgCodeRequired(boolean required) {
+    public void showImageCodeRequired(boolean required) {
         if (required) {
             imgCodeRequired[0] = true;
             mRlImgCode.setVisibility(View.VISIBLE);
@@ -228,12 +228,12 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
         } else {
             imgCodeRequired[0] = false;
             // 直接发送验证码
-            mvpPresenter.requestMsgCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+            mvpPresenter.sendCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
         }
     }
 
     @Override
-    public void onImageCodeLoaded(ImageCodeBean imageCodeBean) {
+    public void showImageCode(ImageCodeBean imageCodeBean) {
         this.imageCodeBean = imageCodeBean;
         byte[] bytes = Base64.decode(imageCodeBean.getRandomImgUrl(), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

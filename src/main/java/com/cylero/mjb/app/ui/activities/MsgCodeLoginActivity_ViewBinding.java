@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
@@ -35,7 +35,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_userRegister, "field 'mTvUserRegister' and method 'onViewClicked'");
     target.mTvUserRegister = Utils.castView(view, R.id.tv_userRegister, "field 'mTvUserRegister'", TextView.class);
     viewTvUserRegister = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_code, "field 'mIvCode' and method 'onViewClicked'");
     target.mIvCode = Utils.castView(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
     viewIvCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_getMsgCode, "field 'mBtnGetMsgCode' and method 'onViewClicked'");
     target.mBtnGetMsgCode = Utils.castView(view, R.id.btn_getMsgCode, "field 'mBtnGetMsgCode'", TextView.class);
     viewBtnGetMsgCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -66,7 +66,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
     viewBtnLogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_codeLogin, "field 'mBtnCodeLogin' and method 'onViewClicked'");
     target.mBtnCodeLogin = Utils.castView(view, R.id.btn_codeLogin, "field 'mBtnCodeLogin'", TextView.class);
     viewBtnCodeLogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -85,7 +85,7 @@ public class MsgCodeLoginActivity_ViewBinding implements Unbinder {
     target.mIvCodeLoginHeader = Utils.findRequiredViewAsType(source, R.id.iv_codeLogin_header, "field 'mIvCodeLoginHeader'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_register_protocol, "method 'onViewClicked'");
     viewBtnRegisterProtocol = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -14,19 +14,19 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.SimpleTextWatcher;
-import com.cylero.framework.common.utils.annotation.Extra;
+import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.framework.common.utils.validation.RequiredValidator;
 import com.cylero.framework.common.utils.validation.TextValidator;
-import com.cylero.framework.common.utils.validation.ValidationChecker;
-import com.cylero.framework.common.utils.validation.ValidationRule;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.api.resp.UserCheckBean;
 import com.cylero.mjb.app.model.ModelStub;
 import com.cylero.mjb.app.model.ModelStubTwo;
-import com.cylero.mjb.app.di.DaggerAppComponent;
+import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.validation.InputValidators;
 import com.cylero.mjb.tracking.TrackingEvent;
@@ -59,19 +59,19 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
     @BindView(R.id.btn_msgLogin)
     TextView mBtnMsgLogin;
 
-    @Extra("phoneNumber")
+    @IntentExtra(key = "phoneNumber")
     String phoneNumber;
 
     private String lastPhoneText = "";
 
     @Override
-    protected void injectDependencies() {
-        DaggerAppComponent.create().injectPassWordLoginActivity(this);
+    protected void inject() {
+        AppComponent.create().injectPassWordLoginActivity(this);
     }
 
     @Override
-    protected View createView() {
-        return inflateLayout(R.layout.activity_pass_word_login);
+    protected View createContentView() {
+        return inflateView(R.layout.activity_pass_word_login);
     }
 
     public static Intent newIntent(Context context, String phoneNumber) {
@@ -114,7 +114,7 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
                 String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
                 lastPhoneText = s.toString();
                 if (!phone.equals(lastPhoneText)) {
-                    mvpPresenter.checkPhone(phone);
+                    mvpPresenter.checkUser(phone);
                 }
             }
         });
@@ -124,12 +124,12 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
     }
 
     private void onBackClicked(View view) {
-        navigateTo(MainActivity.class);
+        startActivity(MainActivity.class);
         EventBus.getDefault().post(new ModelStubTwo());
     }
 
-    private ValidationRule buildPwdValidator() {
-        return InputValidators.create(mEtPwd, true);
+    private Validator buildPwdValidator() {
+        return InputValidators.passwordRule(mEtPwd, true);
     }
 
     @Override
@@ -156,19 +156,19 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
                 break;
             case R.id.tv_userRegister:
                 presenter.trackEvent(this, TrackingEvent.LOGIN_NWE_USER_REGISTER);
-                navigateTo(RegisterActivity.class);
+                startActivity(RegisterActivity.class);
                 break;
         }
     }
 
     private void startLogin() {
-        ValidationChecker.check(this::checkLoginInputs, this::doLogin);
+        ValidationRunner.run(this::checkLoginInputs, this::doLogin);
     }
 
     private void checkLoginInputs() throws Exception {
-        RequiredValidator.create(mEtPhone, true).ensure("请输入手机号");
-        TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).ensure("请输入正确的手机号码");
-        RequiredValidator.create(mEtPwd, true).ensure("请设置登录密码");
+        RequiredValidator.create(mEtPhone, true).validate("请输入手机号");
+        TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).validate("请输入正确的手机号码");
+        RequiredValidator.create(mEtPwd, true).validate("请设置登录密码");
         ValidationBinder.validateViews(mEtPwd);
     }
 
@@ -180,12 +180,12 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
     }
 
     @Override
-    public void onPhoneChecked(UserCheckBean checkBean) {
+    public void showUserCheck(UserCheckBean checkBean) {
         mEtPhone.setTips(null);
     }
 
     @Override
-    public void onAccountNotRegistered() {
+    public void onUserNotFound() {
         mEtPhone.setTips("账号还未注册，请先注册");
     }
 

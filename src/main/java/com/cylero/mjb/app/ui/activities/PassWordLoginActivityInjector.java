@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.ui.activities;
 
-import com.cylero.mjb.util.common.BasePresenter;
+import com.cylero.mjb.util.track.BasePresenter;
 
 /**
  * Assigns the presenter to the activity field.

@@ -70,4 +70,27 @@ public class PassWordLoginActivity_ViewBinding implements Unbinder {
         target.mIvPasswordHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_passwordHeader, "field 'mIvPasswordHeader'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        PassWordLoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvUserRegister = null;
+        target.mEtPhone = null;
+        target.mEtPwd = null;
+        target.mBtnLogin = null;
+        target.mBtnForgetPwd = null;
+        target.mBtnMsgLogin = null;
+        target.mIvPasswordHeader = null;
+
+        viewUserRegister.setOnClickListener(null);
+        viewUserRegister = null;
+        viewLogin.setOnClickListener(null);
+        viewLogin = null;
+        viewForgetPwd.setOnClickListener(null);
+        viewForgetPwd = null;
+        viewMsgLogin.setOnClickListener(null);
+        viewMsgLogin = null;
+    }
 }

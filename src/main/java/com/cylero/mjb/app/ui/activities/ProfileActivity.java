@@ -23,16 +23,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.cylero.framework.base.BaseMvpActivity;
-import com.cylero.framework.common.rx.observer.SimpleObserver;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
 import com.cylero.framework.common.activityresult.ActivityResultCallback;
 import com.cylero.framework.common.activityresult.ActivityResultHelper;
 import com.cylero.framework.common.util.image.ImageHelper;
-import com.cylero.framework.common.util.rx.schedulers.RxSchedulers;
+import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
 import com.cylero.mjb.api.resp.interfaces.IUserProfile;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.AvatarContract;
 import com.cylero.mjb.dialog.BottomCancelListDialog;
-import com.cylero.mjb.util.PhoneFormatter;
+import com.cylero.mjb.util.TextFormatUtils;
 import com.cylero.zhwallet.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * <p> 个人资料管理页 </p>
  *
  **/
-public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> implements AvatarContract.IView {
+public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> implements AvatarContract.View2 {
     @BindView(R.id.iv_head_image)
     CircleImageView ivHeadImage;
     @BindView(R.id.tv_nickname)
@@ -53,13 +53,13 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
     AppCompatTextView tvPhone;
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         AppComponent.create().injectProfileActivity(this);
     }
 
     @Override
     protected View createContentView() {
-        return inflateContent(R.layout.activity_profile);
+        return inflateView(R.layout.activity_profile);
     }
 
     @OnClick({R.id.btn_to_setting_nickname, R.id.iv_head_image})
@@ -111,8 +111,8 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
         ImageHelper.capturePhoto(this)
                 .flatMap(this::compressCameraImage)
                 .doOnNext(this::uploadCameraPhoto)
-                .compose(RxSchedulers.ioToMain())
-                .subscribe(new SimpleObserver());
+                .compose(SchedulerTransformer.create())
+                .subscribe(new EmptyObserver());
     }
 
     private ObservableSource<String> compressCameraImage(String imagePath) throws Exception {
@@ -120,7 +120,7 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
     }
 
     private void uploadCameraPhoto(String compressedImagePath) throws Exception {
-        mPresenter.uploadHeadImage(new File(compressedImagePath));
+        mvpPresenter.uploadAvatar(new File(compressedImagePath));
     }
 
     /**
@@ -142,8 +142,8 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
         ImageHelper.checkAlbumPermission(this).flatMap(this::requestStoragePermission)
                 .flatMap(this::compressAlbumImage)
                 .doOnNext(this::uploadAlbumPhoto)
-                .compose(RxSchedulers.ioToMain())
-                .subscribe(new SimpleObserver());
+                .compose(SchedulerTransformer.create())
+                .subscribe(new EmptyObserver());
     }
 
     private ObservableSource<String> requestStoragePermission(Boolean granted) throws Exception {
@@ -175,7 +175,7 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
     }
 
     private void uploadAlbumPhoto(String compressedImagePath) throws Exception {
-        mPresenter.uploadHeadImage(new File(compressedImagePath));
+        mvpPresenter.uploadAvatar(new File(compressedImagePath));
     }
 
     @Override
@@ -186,11 +186,11 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
             ivHeadImage.setImageResource(R.mipmap.icon_grzl_tx);
         }
         tvNickname.setText(userProfile._getNickName());
-        tvPhone.setText(PhoneFormatter.format(userProfile._getPhoneNumber()));
+        tvPhone.setText(TextFormatUtils.formatPhoneNumber(userProfile._getPhoneNumber()));
     }
 
     @Override
-    public void showHeadImageFile(File file) {
+    public void showAvatar(File file) {
         Glide.with(ivHeadImage).load(file).into(ivHeadImage);
     }
 }

@@ -42,4 +42,20 @@ public class ProfileActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ProfileActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivHeadImage = null;
+        target.tvNickname = null;
+        target.tvPhone = null;
+
+        viewHeadImage.setOnClickListener(null);
+        viewHeadImage = null;
+        viewSettingNickname.setOnClickListener(null);
+        viewSettingNickname = null;
+    }
 }

@@ -15,29 +15,29 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.SimpleTextWatcher;
-import com.cylero.framework.common.util.validator.EqualsValidator;
-import com.cylero.framework.common.util.validator.LengthValidator;
-import com.cylero.framework.common.util.validator.NotEmptyValidator;
-import com.cylero.framework.common.util.validator.PatternValidator;
-import com.cylero.framework.common.util.validator.ValidationRunner;
-import com.cylero.framework.common.util.validator.Validator;
+import com.cylero.framework.common.utils.validation.EqualsValidator;
+import com.cylero.framework.common.utils.validation.LengthValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
+import com.cylero.framework.common.utils.validation.TextValidator;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.ImageCodeBean;
 import com.cylero.mjb.api.resp.UserCheckBean;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.RegisterContract;
-import com.cylero.mjb.app.validator.InputValidators;
+import com.cylero.mjb.app.validation.InputValidators;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.util.CountDownHelper;
 import com.cylero.mjb.util.ValidationBinder;
-import com.cylero.mjb.util.stat.EventTracker;
+import com.cylero.mjb.utils.analytics.EventTracker;
 import com.cylero.zhwallet.R;
 
 /**
  * <p>用户注册</p>
  *
  **/
-public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter> implements RegisterContract.IView {
+public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter> implements RegisterContract.View2 {
     @BindView(R.id.tv_phone_tip)
     TextView mTvPhoneTip;
     @BindView(R.id.et_phone)
@@ -65,20 +65,20 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     private String lastPhone = "";
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         AppComponent.create().injectRegisterActivity(this);
     }
 
     @Override
     protected View createContentView() {
-        return inflateContent(R.layout.activity_register);
+        return inflateView(R.layout.activity_register);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getTitleBar().setBackVisible(false);
+        getTitleBar().setBackButtonEnable(false);
         getTitleBar().setTitle("");
 
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {
@@ -90,14 +90,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
                 } else {
                     mTvPhoneTip.setVisibility(View.VISIBLE);
                 }
-                if (!PatternValidator.create(mEtPhone, true, PatternValidator.Mode.MODE_MOBILE).isValid()) {
+                if (!TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).isValid()) {
                     mEtPhone.setTips("请输入正确的手机号码");
                 } else {
                     mEtPhone.setTips(null);
                     String phone = RegisterActivity.this.mEtPhone.getText().toString().trim().replaceAll(" ", "");
                     lastPhone = s.toString();
                     if (!phone.equals(lastPhone)) {
-                        mPresenter.checkPhoneRegistered(phone);
+                        mvpPresenter.checkPhone(phone);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     private Validator checkPasswordRule() {
-        return InputValidators.password(mEtPwd, true);
+        return InputValidators.passwordRule(mEtPwd, true);
     }
 
     private Validator checkImageCode() {
@@ -134,14 +134,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_code:// 获取图形验证码
-                mPresenter.loadImageCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+                mvpPresenter.loadImageCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
                 break;
             case R.id.btn_getMsgCode:// 获取短信验证码
-                if (!PatternValidator.create(mEtPhone, true, PatternValidator.Mode.MODE_MOBILE).isValid()) {
+                if (!TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).isValid()) {
                     getToaster().showError("请先输入正确的手机号");
                     break;
                 }
-                if (!InputValidators.password(mEtPwd, true).isValid()) {
+                if (!InputValidators.passwordRule(mEtPwd, true).isValid()) {
                     getToaster().showError("请先输入正确的登录密码");
                     return;
                 }
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
                             this::sendMsgCode
                     );
                 } else {
-                    mPresenter.checkImageCodeRequired(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+                    mvpPresenter.fetchLoginCodeNum(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
                 }
                 break;
             case R.id.btn_confirm:// 注册
@@ -159,8 +159,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
                 break;
 
             case R.id.btn_jumpLogin:// 跳转登录
-                tracker.onEvent(this, TrackingEvent.REGISTER_OLD_LOGIN);
-                launchActivity(PassWordLoginActivity.class);
+                tracker.trackEvent(this, TrackingEvent.REGISTER_OLD_LOGIN);
+                startActivity(PassWordLoginActivity.class);
                 break;
 
             case R.id.btn_register_protocol:// 注册协议
@@ -176,12 +176,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     private void validateImageCode() throws Exception {
-        NotEmptyValidator.create(mEtImgCode, true).assertValid("请输入图形验证码");
+        RequiredValidator.create(mEtImgCode, true).validate("请输入图形验证码");
         ValidationBinder.validateViews(new View[]{mEtImgCode});
     }
 
     private void sendMsgCode(Boolean aBoolean) throws Exception {
-        mPresenter.sendMsgCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+        mvpPresenter.sendCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
     }
 
     private void submitRegistration() {
@@ -192,47 +192,47 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     private void validateAllFields() throws Exception {
-        NotEmptyValidator.create(mEtPhone, true).assertValid("请输入手机号");
-        PatternValidator.create(mEtPhone, true, PatternValidator.Mode.MODE_MOBILE).assertValid("请输入正确的手机号码");
-        NotEmptyValidator.create(mEtPwd, true).assertValid("请设置登录密码");
+        RequiredValidator.create(mEtPhone, true).validate("请输入手机号");
+        TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).validate("请输入正确的手机号码");
+        RequiredValidator.create(mEtPwd, true).validate("请设置登录密码");
         ValidationBinder.validateViews(new View[]{mEtPwd});
         if (imageCodeRequired[0]) {
-            NotEmptyValidator.create(mEtImgCode, true).assertValid("请输入图形验证码");
+            RequiredValidator.create(mEtImgCode, true).validate("请输入图形验证码");
             ValidationBinder.validateViews(new View[]{mEtImgCode});
         }
-        NotEmptyValidator.create(mEtMsgCode, true).assertValid("请输入验证码");
+        RequiredValidator.create(mEtMsgCode, true).validate("请输入验证码");
         ValidationBinder.validateViews(new View[]{mEtMsgCode});
         ValidationBinder.validateViews(new View[]{mCbAgree});
     }
 
     private void doRegister(Boolean aBoolean) throws Exception {
-        tracker.onEvent(this, TrackingEvent.REGISTER_NOW);
+        tracker.trackEvent(this, TrackingEvent.REGISTER_NOW);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();
         String pwd = mEtPwd.getText().toString().trim();
-        mPresenter.register(phone, msgCode, pwd);
+        mvpPresenter.register(phone, msgCode, pwd);
     }
 
     @Override
-    public void onPhoneRegistered(UserCheckBean userCheckBean) {
+    public void onPhoneRegistered() {
         mEtPhone.setTips("手机号已注册，请直接登录");
     }
 
     @Override
-    public void onMsgCodeSent() {
+    public void onCodeSent() {
         getToaster().showSuccess("获取验证码成功");
         CountDownHelper.startCountDown(mBtnGetMsgCode, this);
     }
 
     @Override
-    public void onImageCodeRequirementChanged(boolean required) {
+    public void showImageCodeRequired(boolean required) {
         if (required) {
             imageCodeRequired[0] = true;
             mRlImgCode.setVisibility(View.VISIBLE);
-            mPresenter.loadImageCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+            mvpPresenter.loadImageCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
         } else {
             imageCodeRequired[0] = false;
-            mPresenter.sendMsgCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
+            mvpPresenter.sendCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
         }
     }
 
@@ -247,10 +247,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     @Override
-    public void resetInputs() {
+    public void onRegisterFailed() {
         // 刷新图形验证码，清空图形验证码和短信验证码输入框
         String phone = RegisterActivity.this.mEtPhone.getText().toString().trim().replaceAll(" ", "");
-        mPresenter.loadImageCode(phone);
+        mvpPresenter.loadImageCode(phone);
         mEtImgCode.setText("");
         mEtMsgCode.setText("");
     }
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     @Override
-    public void clearPhoneTip() {
+    public void showUserCheck(UserCheckBean bean) {
         mEtPhone.setTips(null);
     }
 }

@@ -87,4 +87,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        RegisterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvPhoneTip = null;
+        target.mEtPhone = null;
+        target.mEtPwd = null;
+        target.mEtImgCode = null;
+        target.mIvCode = null;
+        target.mRlImgCode = null;
+        target.mEtMsgCode = null;
+        target.mBtnGetMsgCode = null;
+        target.mBtnConfirm = null;
+        target.mCbAgree = null;
+
+        viewCode.setOnClickListener(null);
+        viewCode = null;
+        viewGetMsgCode.setOnClickListener(null);
+        viewGetMsgCode = null;
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
+        viewJumpLogin.setOnClickListener(null);
+        viewJumpLogin = null;
+        viewRegisterProtocol.setOnClickListener(null);
+        viewRegisterProtocol = null;
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.framework.common.login.LoginManager;
-import com.cylero.framework.common.utils.validation.ValidationRule;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.framework.common.widgets.TipsLayout;
 import com.cylero.mjb.app.calculator.ResetPasswordContract;
@@ -111,19 +111,19 @@ public class ResetPwdActivity extends BaseActivity<ResetPasswordContract.Present
         }
     }
 
-    private ValidationRule newPwdValidator() {
+    private Validator newPwdValidator() {
         return InputValidators.passwordRule(mEtNewPwd, true);
     }
 
-    private ValidationRule newConfirmPwdValidator() {
+    private Validator newConfirmPwdValidator() {
         return InputValidators.passwordRule(mEtNewConfirmPwd, true);
     }
 
-    private ValidationRule oldPwdValidator() {
+    private Validator oldPwdValidator() {
         return InputValidators.passwordRule(mEtOldPwd, true);
     }
 
-    private ValidationRule newPwdRuleValidator() {
+    private Validator newPwdRuleValidator() {
         return InputValidators.passwordRule(mEtNewPwd, true);
     }
 
@@ -136,12 +136,12 @@ public class ResetPwdActivity extends BaseActivity<ResetPasswordContract.Present
             // Inputs are trimmed before comparing, so passwords differing only in leading or
             // trailing spaces count as equal.
             if (!newConfrimPwd.equals(newPwd)) {
-                toast().showWarning("新密码输入不一致");
+                getToaster().showWarning("新密码输入不一致");
                 return;
             }
 
             // Sends the old and new password together with the phone taken from the intent extra.
-            mPresenter.resetPassword(phone, oldPwd, newPwd);
+            mvpPresenter.resetPassword(phone, oldPwd, newPwd);
 
         } else {
             String oldPwd = mEtOldPwd.getText().toString().trim();
@@ -149,22 +149,22 @@ public class ResetPwdActivity extends BaseActivity<ResetPasswordContract.Present
             // In this mode the first field is the new password and the second its repeat, so they
             // must match exactly.
             if (!oldPwd.equals(newPwd)) {
-                toast().showWarning("两次密码输入不一致");
+                getToaster().showWarning("两次密码输入不一致");
                 return;
             }
             // Reads the same fields again, giving the same values as the check above.
             oldPwd = mEtOldPwd.getText().toString().trim();
             newPwd = mEtNewPwd.getText().toString().trim();
             // Only the repeated value is sent; it equals the first field after the check above.
-            mPresenter.setPassword(newPwd);
+            mvpPresenter.setFirstPassword(newPwd);
 
         }
     }
 
 
     @Override
-    public void onResetSuccess() {
-        toast().showSuccess("修改成功,请重新登录");
+    public void onPasswordSubmitted() {
+        getToaster().showSuccess("修改成功,请重新登录");
         LoginManager.getInstance().logout();
         finish();
     }

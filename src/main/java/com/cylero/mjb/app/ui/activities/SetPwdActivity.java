@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
-import com.cylero.framework.common.utils.validation.EqualsCheck;
-import com.cylero.framework.common.utils.validation.NotEmptyCheck;
-import com.cylero.framework.common.utils.validation.ValidationRule;
+import com.cylero.framework.common.utils.validation.EqualsValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.utils.validation.ValidationRunner;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.app.calculator.ChangePasswordContract;
@@ -69,7 +69,7 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
         // The title bar is left blank with no back button, so leaving this step goes through other
         // navigation.
         getTitleBar().setTitle("");
-        getTitleBar().setBackVisible(false);
+        getTitleBar().setBackButtonEnable(false);
         ValidationBinder.bindRule(this::pwdValidator, "请设置6-16位数字+字母", true, mEtPwd);
         ValidationBinder.bindRule(this::newPwdValidator, "请设置6-16位数字+字母", true, mEtNewPwd);
         ValidationBinder.bindEnableState(mBtnSubmit, mEtPwd, mEtNewPwd);
@@ -77,11 +77,11 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
 
 
 
-    private ValidationRule pwdValidator(){
+    private Validator pwdValidator(){
         return InputValidators.passwordRule(mEtPwd, true);
     }
 
-    private ValidationRule newPwdValidator(){
+    private Validator newPwdValidator(){
         return InputValidators.passwordRule(mEtNewPwd, true);
     }
 
@@ -95,31 +95,31 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
     private void validateInputs() throws Exception {
         // Emptiness is checked before the format rule so an empty field shows the set password
         // prompt, not the format error.
-        NotEmptyCheck.of(mEtPwd, true)
-                .orThrow("请设置登录密码");
+        RequiredValidator.create(mEtPwd, true)
+                .validate("请设置登录密码");
 
         ValidationBinder.validateViews(mEtPwd);
 
-        NotEmptyCheck.of(mEtNewPwd, true)
-                .orThrow("请输入确认登录密码");
+        RequiredValidator.create(mEtNewPwd, true)
+                .validate("请输入确认登录密码");
 
         ValidationBinder.validateViews(mEtNewPwd);
         // Both values are trimmed before comparison, matching what is sent to the presenter.
-        final EqualsCheck ruleChecker = EqualsCheck.of(mEtPwd.getText().toString().trim(),
+        final Validator ruleChecker = EqualsValidator.create(mEtPwd.getText().toString().trim(),
                 mEtNewPwd.getText().toString().trim());
-        ruleChecker.orThrow("两次输入密码不一致");
+        ruleChecker.validate("两次输入密码不一致");
     }
 
     private void resetPassword(Boolean aBoolean) throws Exception {
 
         // The confirmed value is sent; it equals the first field after validation.
-        mPresenter.resetPassword(phone,msgCode,mEtNewPwd.getText().toString().trim());
+        mvpPresenter.forgetPassword(phone,msgCode,mEtNewPwd.getText().toString().trim());
     }
 
     @Override
-    public void onResetSuccess() {
-        toast().showSuccess("重置密码成功");
+    public void onPasswordReset() {
+        getToaster().showSuccess("重置密码成功");
         // Opens the password login screen without finishing this one.
-        openActivity(PassWordLoginActivity.class);
+        startActivity(PassWordLoginActivity.class);
     }
 }

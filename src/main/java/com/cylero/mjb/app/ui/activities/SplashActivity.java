@@ -9,14 +9,14 @@ import butterknife.OnClick;
 
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.bar.BarConfig;
-import com.cylero.framework.common.utils.storage.SharedPrefs;
+import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.mjb.app.calculator.CategoryContract;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.ui.bean.Banner;
+import com.cylero.mjb.app.ui.calctab.CalcTab;
 import com.cylero.mjb.data.BannerRepository;
 import com.cylero.zhwallet.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Splash screen that stores banners from the presenter and moves on to the guide or main screen.
@@ -48,9 +48,9 @@ public class SplashActivity extends BaseActivity<CategoryContract.Presenter> imp
     public void navigateNext() {
         // The guide shows when the flag is absent, so a first launch goes to the guide.
         if (SharedPrefs.getInstance().getBoolean("KEY_GUIDE_PAGE_SHOW", true)) {
-            openActivity(GuidePageActivity.class);
+            startActivity(GuidePageActivity.class);
         } else {
-            openActivity(MainActivity.class);
+            startActivity(MainActivity.class);
         }
         // Finishing the splash keeps back navigation from returning to it.
         finish();
@@ -64,8 +64,8 @@ public class SplashActivity extends BaseActivity<CategoryContract.Presenter> imp
     }
 
     @Override
-    public void showBanners(ArrayList<Banner> list) {
-        // Banners are kept in the repository for later screens; this activity does not display
+    public void setTabs(List<CalcTab> list) {
+        // The tabs are kept in the repository for the main screen; this activity does not display
         // them.
         BannerRepository.setBanners(list);
     }

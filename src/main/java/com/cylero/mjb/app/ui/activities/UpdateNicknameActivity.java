@@ -18,8 +18,8 @@ import butterknife.BindView;
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.SimpleTextWatcher;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
-import com.cylero.framework.common.utils.validation.RegexRule;
-import com.cylero.framework.common.utils.validation.ValidationRule;
+import com.cylero.framework.common.utils.validation.TextValidator;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.mjb.app.calculator.CommentContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.util.ValidationBinder;
@@ -97,14 +97,14 @@ public class UpdateNicknameActivity extends BaseActivity<CommentContract.Present
     }
 
     private void onCompleteClicked(View v) {
-        mPresenter.updateNickname(
+        mvpPresenter.updateNickname(
                 edtNickname.getText().toString().trim()
         );
 
     }
 
-    private ValidationRule nonDigitValidator() {
-        return new ValidationRule() {
+    private Validator nonDigitValidator() {
+        return new Validator() {
             @Override
             public Object apply(Object o) throws Exception {
                 // The incoming value is ignored; the result depends only on the current text.
@@ -117,15 +117,15 @@ public class UpdateNicknameActivity extends BaseActivity<CommentContract.Present
         };
     }
 
-    private ValidationRule regexValidator() {
+    private Validator regexValidator() {
         // Allows only ASCII letters, digits and the common CJK range, at least one character.
-        return RegexRule.of(edtNickname, true, "^[a-zA-Z0-9\u4E00-\u9FA5]+$");
+        return TextValidator.create(edtNickname, true, "^[a-zA-Z0-9\u4E00-\u9FA5]+$");
     }
 
 
     @Override
-    public void onSaveSuccess() {
-        toast().showSuccess("保存成功");
+    public void onSaved() {
+        getToaster().showSuccess("保存成功");
         Intent intent = new Intent();
         // The trimmed text is returned under the same key used to open this screen.
         intent.putExtra("name", edtNickname.getText().toString().trim());

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cylero.framework.common.utils.validator.NonNullValidator;
-import com.cylero.framework.common.utils.validator.TextValidator;
-import com.cylero.framework.common.utils.validator.ValidationRunner;
-import com.cylero.framework.common.utils.validator.Validator;
+import com.cylero.framework.common.utils.validation.NonNullValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
-import com.cylero.mjb.analytics.TrackingEvent;
+import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.api.resp.interfaces.ISupportRate;
 import com.cylero.mjb.api.resp.interfaces.ISupportTerm;
 import com.cylero.mjb.api.resp.interfaces.SupportRepayType;
@@ -21,7 +21,7 @@ import com.cylero.mjb.util.ValidationBinder;
 import com.cylero.zhwallet.R;
 
 /**
- * The single-loan calculator page. The input fields are validated before calculateSingleLoan
+ * The single-loan calculator page. The input fields are validated before calculateBusinessLoan
  * receives the parsed amount, term, repayment type and rate.
  */
 public class BusinessCalculatorFragment extends CalculatorFragment2 {
@@ -46,12 +46,12 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     }
 
     @Override
-    protected void initInjector() {
+    protected void injectDependencies() {
         AppComponent.create().injectBusinessCalculatorFragment(this);
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return inflateView(R.layout.fragment_business_calculator);
     }
 
@@ -71,7 +71,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     }
 
     private Validator buildBorrowPriceCheck() {
-        return TextValidator.of(edtBorrowPrice, true);
+        return RequiredValidator.create(edtBorrowPrice, true);
     }
 
     private Validator buildTermCheck() {
@@ -83,7 +83,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     }
 
     private Validator buildRateCheck() {
-        return TextValidator.of(edtRate, true);
+        return RequiredValidator.create(edtRate, true);
     }
 
     @OnClick({R.id.tv_borrow_terms, R.id.tv_repay_type, R.id.tv_select_rate, R.id.btn_calculate})
@@ -99,7 +99,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
                 // A rate value depends on the term, so the rate picker is refused until a term has
                 // been chosen.
                 if (selectedTerm == null) {
-                    getToastHelper().showMessage(R.string.calculator_tips_please_select_term);
+                    getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
                 refreshDataAgain();
@@ -134,23 +134,23 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
 
             // The click is tracked only after both numbers have parsed, so input the parser
             // rejects is not counted.
-            tracker.track(this, TrackingEvent.BUSINESS_CALC_CLICK);
-            calculateSingleLoan(businessPrice, selectedTerm, selectedRepayType, businessRate);
+            presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_CLICK);
+            calculateBusinessLoan(businessPrice, selectedTerm, selectedRepayType, businessRate);
         } catch (NumberFormatException e) {
-            getToastHelper().showText("错误的数据格式，请检查输入");
+            getToaster().show("错误的数据格式，请检查输入");
         }
     }
 
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        tracker.track(this, TrackingEvent.BUSINESS_CALC_IN);
+        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        tracker.track(this, TrackingEvent.BUSINESS_CALC_EXIT);
+        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_EXIT);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     }
 
     @Override
-    protected void onRateSelected(ISupportRate rate) {
+    protected void onBusinessRateSelected(ISupportRate rate) {
         this.selectedRate = rate;
         refreshRate();
     }

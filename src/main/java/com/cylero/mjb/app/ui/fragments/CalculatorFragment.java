@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.cylero.framework.base.BaseMvpFragment;
-import com.cylero.framework.common.utils.page.PageOptions;
+import com.cylero.framework.common.util.page.PageOptions;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.SettingsContract;
 import com.cylero.mjb.app.ui.pager.FragmentListAdapter;
@@ -35,21 +35,21 @@ public class CalculatorFragment extends BaseMvpFragment<SettingsContract.Present
     FragmentListAdapter pagerAdapter;
 
     @Override
-    protected void initInjector() {
+    protected void injectDependencies() {
         AppComponent.create().injectCalculatorFragment(this);
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return inflateView(R.layout.fragment_calculator);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showToolbar(true);
-        getToolbar().setBackButtonEnable(false);
-        getToolbar().setTitle(R.string.calculator_title);
+        setTitleBarVisible(true);
+        getTitleBar().setBackButtonEnable(false);
+        getTitleBar().setTitle(R.string.calculator_title);
 
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager());
         vpContent.setAdapter(pagerAdapter);
@@ -88,7 +88,7 @@ public class CalculatorFragment extends BaseMvpFragment<SettingsContract.Present
     }
 
     @Override
-    protected PageOptions.Builder initPageOptions(PageOptions.Builder builder) {
+    protected PageOptions.Builder onConfigPage(PageOptions.Builder builder) {
         return builder.setToolbarVisible(true).setTopLevel(true);
     }
 }

@@ -57,7 +57,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
      * Presenter callback: the terms are shown as received, in their given order.
      */
     @Override
-    public void showSupportTerms(List<ISupportTerm> supportTerms) {
+    public void showTerms(List<? extends ISupportTerm> supportTerms) {
         BottomListDialog.create(supportTerms, ISupportTerm::_getFullName)
                 .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_term))
                 .setOnItemSelectedListener((term, position) -> {
@@ -71,7 +71,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
      * selections never mix.
      */
     @Override
-    public void showBusinessRates(List<ISupportRate> supportRates) {
+    public void showBusinessRates(List<? extends ISupportRate> supportRates) {
         BottomListDialog.create(supportRates, ISupportRate::_getName)
                 .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_rate))
                 .setOnItemSelectedListener((rate, position) -> {
@@ -81,7 +81,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
                 .show(getFragmentManager(), "supportBusinessRateDialog");
     }
     @Override
-    public void showFundRates(List<ISupportRate> supportRates) {
+    public void showFundRates(List<? extends ISupportRate> supportRates) {
         BottomListDialog.create(supportRates, ISupportRate::_getName)
                 .setTitle(getResources().getString(R.string.calculator_hint_input_borrow_rate))
                 .setOnItemSelectedListener((rate, position) -> {
@@ -94,7 +94,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
     /**
      * This replaces any filters already on each input with a single NumberInputFilter(2, 2).
      */
-    protected void applyNumberFilters(TextView... inputs) {
+    protected void bindRateEditors(TextView... inputs) {
         for (TextView input : inputs) {
             input.setFilters(new InputFilter[]{new NumberInputFilter(2, 2)});
         }
@@ -139,7 +139,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
      * callback.
      */
     protected void refreshData() {
-        mvpPresenter.loadSupportTerms();
+        mvpPresenter.loadCalculatorTerms();
     }
     protected void refreshDataAgain() {
         mvpPresenter.loadBusinessRates();

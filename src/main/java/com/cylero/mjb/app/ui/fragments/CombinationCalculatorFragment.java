@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cylero.framework.common.utils.validator.NonNullValidator;
-import com.cylero.framework.common.utils.validator.TextValidator;
-import com.cylero.framework.common.utils.validator.ValidationRunner;
-import com.cylero.framework.common.utils.validator.Validator;
+import com.cylero.framework.common.utils.validation.NonNullValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
+import com.cylero.framework.common.utils.validation.ValidationRunner;
+import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
-import com.cylero.mjb.analytics.TrackingEvent;
+import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.api.resp.interfaces.ISupportRate;
 import com.cylero.mjb.api.resp.interfaces.ISupportTerm;
 import com.cylero.mjb.api.resp.interfaces.SupportRepayType;
@@ -54,12 +54,12 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     }
 
     @Override
-    protected void initInjector() {
-        AppComponent.create().injectCombinationCalculatorFragment(this);
+    protected void injectDependencies() {
+        AppComponent.create().injectAccountFragment(this);
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return inflateView(R.layout.fragment_combination_calculator);
     }
 
@@ -81,11 +81,11 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     }
 
     private Validator buildBusinessPriceCheck() {
-        return TextValidator.of(edtBusinessBorrowPrice, true);
+        return RequiredValidator.create(edtBusinessBorrowPrice, true);
     }
 
     private Validator buildFundPriceCheck() {
-        return TextValidator.of(edtFundBorrowPrice, true);
+        return RequiredValidator.create(edtFundBorrowPrice, true);
     }
 
     private Validator buildTermCheck() {
@@ -97,11 +97,11 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     }
 
     private Validator buildBusinessRateCheck() {
-        return TextValidator.of(edtBusinessRate, true);
+        return RequiredValidator.create(edtBusinessRate, true);
     }
 
     private Validator buildFundRateCheck() {
-        return TextValidator.of(edtFundRate, true);
+        return RequiredValidator.create(edtFundRate, true);
     }
 
     @OnClick({R.id.tv_borrow_terms, R.id.tv_repay_type, R.id.tv_select_business_rate, R.id.tv_select_fund_rate, R.id.btn_calculate})
@@ -117,17 +117,17 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
                 // Either rate picker needs a term first, because every preset value depends on the
                 // term.
                 if (selectedTerm == null) {
-                    getToastHelper().showMessage(R.string.calculator_tips_please_select_term);
+                    getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
                 // The business picker reuses refreshDataAgain and the fund picker uses
-                // refreshRates. The base class then answers through onRateSelected or
+                // refreshRates. The base class then answers through onBusinessRateSelected or
                 // onFundRateSelected respectively.
                 refreshDataAgain();
                 break;
             case R.id.tv_select_fund_rate:
                 if (selectedTerm == null) {
-                    getToastHelper().showMessage(R.string.calculator_tips_please_select_term);
+                    getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
                 refreshRates();
@@ -162,23 +162,23 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
             double fundRate = Double.valueOf(edtFundRate.getText().toString());
 
             // The click is tracked only after all four numbers have parsed.
-            tracker.track(this, TrackingEvent.MIX_CALC_CLICK);
-            calculateCombinationLoan(businessPrice, fundPrice, selectedTerm, selectedRepayType, businessRate, fundRate);
+            presenter.trackEvent(this, TrackingEvent.MIX_CALC_CLICK);
+            calculateCombinedLoan(businessPrice, fundPrice, selectedTerm, selectedRepayType, businessRate, fundRate);
         } catch (NumberFormatException e) {
-            getToastHelper().showText("错误的数据格式，请检查输入");
+            getToaster().show("错误的数据格式，请检查输入");
         }
     }
 
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        tracker.track(this, TrackingEvent.MIX_CALC_IN);
+        presenter.trackEvent(this, TrackingEvent.MIX_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        tracker.track(this, TrackingEvent.MIX_CALC_EXIT);
+        presenter.trackEvent(this, TrackingEvent.MIX_CALC_EXIT);
     }
 
     /**
@@ -193,7 +193,7 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     }
 
     @Override
-    protected void onRateSelected(ISupportRate rate) {
+    protected void onBusinessRateSelected(ISupportRate rate) {
         this.selectedBusinessRate = rate;
         refreshBusinessRate();
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cylero.framework.common.utils.validation.SelectionValidators;
-import com.cylero.framework.common.utils.validation.TextValidators;
+import com.cylero.framework.common.utils.validation.NonNullValidator;
+import com.cylero.framework.common.utils.validation.RequiredValidator;
 import com.cylero.framework.common.utils.validation.ValidationRunner;
 import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
@@ -22,7 +22,7 @@ import com.cylero.zhwallet.R;
 
 /**
  * Calculator for a single fund loan: the amount, term, repayment type and rate must all be filled
- * before startCalculation runs.
+ * before calculateFundLoan runs.
  */
 public class FundCalculatorFragment extends CalculatorFragment2 {
 
@@ -44,7 +44,7 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
 
   @Override
   protected void injectDependencies() {
-    AppComponent.create().injectFundCalculatorFragment(this);
+    AppComponent.create().injectAccountFragment(this);
   }
 
   @Override
@@ -64,14 +64,14 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
     ValidationBinder.bindRule(this::createRateValidator, getString(R.string.calculator_hint_input_borrow_rate_01), false, edtRate);
     // Only edtRate is registered as a rate input; the rate picker tvSelectRate fills it through
     // updateRateDisplay.
-    registerRateInputs(
+    bindRateEditors(
         new TextView[]{
             edtRate,
         });
   }
 
   private Validator createBorrowPriceValidator() {
-    return TextValidators.create(edtBorrowPrice, true);
+    return RequiredValidator.create(edtBorrowPrice, true);
   }
 
   /**
@@ -79,15 +79,15 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
    * cannot satisfy the rule.
    */
   private Validator createTermValidator() {
-    return SelectionValidators.create(selectedTerm);
+    return NonNullValidator.of(selectedTerm);
   }
 
   private Validator createRepayTypeValidator() {
-    return SelectionValidators.create(selectedRepayType);
+    return NonNullValidator.of(selectedRepayType);
   }
 
   private Validator createRateValidator() {
-    return TextValidators.create(edtRate, true);
+    return RequiredValidator.create(edtRate, true);
   }
 
   @OnClick({R.id.tv_borrow_terms, R.id.tv_select_rate, R.id.btn_calculate, R.id.tv_repay_type})
@@ -103,7 +103,7 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
       // refused with a toast.
       case R.id.tv_select_rate:
         if (selectedTerm == null) {
-          getToaster().showToast(R.string.calculator_tips_please_select_term);
+          getToaster().show(R.string.calculator_tips_please_select_term);
           return;
         }
         refreshRates();
@@ -138,23 +138,23 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
       long price = Long.valueOf(edtBorrowPrice.getText().toString());
       double rate = Double.valueOf(edtRate.getText().toString());
       // The click is tracked only after both values have parsed.
-      analytics.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
-      startCalculation(price, selectedTerm, selectedRepayType, rate);
+      presenter.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
+      calculateFundLoan(price, selectedTerm, selectedRepayType, rate);
     } catch (NumberFormatException e) {
-      getToaster().showToastText("错误的数据格式，请检查输入");
+      getToaster().show("错误的数据格式，请检查输入");
     }
   }
 
   @Override
-  protected void onPageEnter() {
-    super.onPageEnter();
-    analytics.trackEvent(this, TrackingEvent.FUND_CALC_IN);
+  protected void onPageVisible() {
+    super.onPageVisible();
+    presenter.trackEvent(this, TrackingEvent.FUND_CALC_IN);
   }
 
   @Override
-  protected void onPageExit() {
-    super.onPageExit();
-    analytics.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
+  protected void onPageInvisible() {
+    super.onPageInvisible();
+    presenter.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
   }
 
   /**

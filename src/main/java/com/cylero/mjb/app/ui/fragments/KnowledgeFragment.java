@@ -32,7 +32,7 @@ import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.KnowledgeDetailActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.tracking.TrackingEvent;
-import com.cylero.mjb.util.base.BasePresenter;
+import com.cylero.mjb.util.track.BasePresenter;
 import com.cylero.zhwallet.R;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * requires login.
  */
 public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerContract.Presenter> implements
-    BannerContract.View {
+    BannerContract.View2 {
 
   @BindView(R.id.refresh_layout)
   SwipeRefreshLayout refreshLayout;
@@ -141,7 +141,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
    * Tapping the empty view reloads the list.
    */
   private void onEmptyViewClicked(View view) {
-    presenter.refresh();
+    mvpPresenter.refresh();
   }
 
   @Override
@@ -162,7 +162,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
    * fills the screen; otherwise it wraps its content.
    */
   @Override
-  public void refreshEmptyState() {
+  public void onLoadFinished() {
     int size = adapter.getData().size();
     boolean noData = size <= 0;
     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) adapter.getHeaderLayout()
@@ -223,7 +223,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
     if (LoginManager.getInstance().isLoggedIn()) {
       startActivity(KnowledgeDetailActivity.createIntent(getContext(), item._getUrl(), null, item._getId()));
     } else {
-      openActivity(PassWordLoginActivity.class);
+      startActivity(PassWordLoginActivity.class);
     }
   }
 

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cylero.framework.base.BaseMvpFragment;
-import com.cylero.framework.common.rx.observer.BaseObserver;
-import com.cylero.framework.common.ui.widget.dialog.ConfirmDialog;
+import com.cylero.framework.common.rx.observer.EmptyObserver;
+import com.cylero.framework.common.ui.dialog.view.AlertDialogView;
 import com.cylero.framework.common.util.cache.CacheHelper;
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.login.event.LoginStateChangedEvent;
 import com.cylero.framework.common.util.page.PageOptions;
-import com.cylero.framework.common.util.rx.schedulers.IoSchedulers;
+import com.cylero.framework.common.util.rx.transformer.IoSchedulers;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.api.resp.interfaces.IUserProfile;
 import com.cylero.mjb.app.di.AppComponent;
@@ -30,7 +30,7 @@ import com.cylero.mjb.app.ui.activities.FollowGZHActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.app.ui.activities.ProfileActivity;
 import com.cylero.mjb.app.ui.activities.ResetPwdActivity;
-import com.cylero.mjb.track.TrackingEvent;
+import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.util.TextFormatUtils;
 import com.cylero.mjb.util.track.BasePresenter;
 import com.cylero.zhwallet.R;
@@ -90,11 +90,11 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
         mvpPresenter.loadBillConfig();
 
         // refresh user profile
-        mvpPresenter.loadUserProfile();
+        mvpPresenter.refreshUserProfile();
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return inflateView(R.layout.fragment_mine);
     }
 
@@ -125,7 +125,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
 
             case R.id.btn_view_profile:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.track(this, TrackingEvent.PERSONAL_INFO);
+                    presenter.trackEvent(this, TrackingEvent.PERSONAL_INFO);
                     startActivity(ProfileActivity.class);
                 } else {
                     startActivity(loginActivity);
@@ -133,7 +133,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_my_bill:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.track(this, TrackingEvent.MY_BILL);
+                    presenter.trackEvent(this, TrackingEvent.MY_BILL);
                     // This assumes the login result is a UserBean. The parse check covers only the
                     // base address; the url that is launched is built separately by concatenation.
                     UserBean userBean = (UserBean) LoginManager.getInstance().getLoginResult();
@@ -151,7 +151,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_my_collection:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.track(this, TrackingEvent.COLLECTION_LOG);
+                    presenter.trackEvent(this, TrackingEvent.COLLECTION_LOG);
                     startActivity(CollectionsActivity.class);
                 } else {
                     startActivity(loginActivity);
@@ -159,10 +159,10 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_reset_password:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.track(this, TrackingEvent.RESET_PWD);
+                    presenter.trackEvent(this, TrackingEvent.RESET_PWD);
                     UserBean user = (UserBean) LoginManager.getInstance().getLoginResult();
                     // The presenter decides how to continue and answers through openResetPassword.
-                    mvpPresenter.checkResetPassword(user.getPhoneno());
+                    mvpPresenter.checkPhoneRegistered(user.getPhoneno());
                 }
                 else {
                     startActivity(loginActivity);
@@ -178,9 +178,9 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     }
 
     private void showLogoutDialog() {
-        final ConfirmDialog dialog = ConfirmDialog.create(getContext());
+        final AlertDialogView dialog = commonUi.getFactory().createAlertDialog(getContext());
         dialog.setTitle("退出登录");
-        dialog.setMessage("确认要退出登录吗？");
+        dialog.setContent("确认要退出登录吗？");
         // Only the positive button logs out; the negative button just closes the dialog.
         dialog.setPositiveButton("确认", view -> onLogoutConfirmed(dialog, view));
         dialog.setNegativeButton("取消", view -> dismissDialog(dialog, view));
@@ -190,13 +190,13 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     /**
      * Tracking runs before logout, so the event is recorded while the session still exists.
      */
-    private void onLogoutConfirmed(ConfirmDialog dialog, View view) {
-        presenter.track(this, TrackingEvent.LOGIN_OUT);
+    private void onLogoutConfirmed(AlertDialogView dialog, View view) {
+        presenter.trackEvent(this, TrackingEvent.LOGIN_OUT);
         dialog.dismiss();
         LoginManager.getInstance().logout();
     }
 
-    private static void dismissDialog(ConfirmDialog dialog, View view) {
+    private static void dismissDialog(AlertDialogView dialog, View view) {
         dialog.dismiss();
     }
 
@@ -204,15 +204,15 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
         // The clear runs on the schedulers from IoSchedulers and is bound to the lifecycle, so the
         // result is not delivered after the fragment goes away.
         Observable.create(this::runClearCacheTask)
-                .compose(IoSchedulers.applySchedulers())
+                .compose(IoSchedulers.create())
                 .compose(bindToLifecycle())
                 .doOnNext(this::onCacheCleared)
-                .subscribe(new BaseObserver());
+                .subscribe(new EmptyObserver());
     }
 
     /**
      * This emits exactly one true and then completes, so the confirmation message appears once. A
-     * thrown exception goes to BaseObserver instead.
+     * thrown exception goes to EmptyObserver instead.
      */
     private void runClearCacheTask(ObservableEmitter<Boolean> emitter) throws Exception {
         CacheHelper.clear();
@@ -222,7 +222,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     }
 
     private void onCacheCleared(Object result) throws Exception {
-        getMessageHelper().showMessage("缓存已清理");
+        getToaster().show("缓存已清理");
     }
 
     @Override
@@ -267,23 +267,23 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserChanged(final LoginStateChangedEvent event) {
-        mvpPresenter.loadUserProfile();
+        mvpPresenter.refreshUserProfile();
         mvpPresenter.loadBillConfig();
     }
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onPageVisible() {
+        super.onPageVisible();
         // Visibility can fire before injection, so both loads are skipped while the presenter is
         // still null.
         if (mvpPresenter != null) {
             // refresh
-            mvpPresenter.loadUserProfile();
+            mvpPresenter.refreshUserProfile();
             mvpPresenter.loadBillConfig();
         }
     }
 
     @Override
-    public void openResetPassword(String phoneNumber, boolean needValidate) {
+    public void showPhoneExists(String phoneNumber, boolean needValidate) {
         startActivity(ResetPwdActivity.createIntent(getActivity(), phoneNumber, needValidate));
     }
 

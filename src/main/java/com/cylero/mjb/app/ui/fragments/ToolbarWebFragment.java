@@ -60,11 +60,11 @@ public class ToolbarWebFragment extends BaseWebFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a(true);
-        getToolbar().setTitle(title);
-        getToolbar().setBackButtonClickListener(this::onBackClicked);
+        setTitleBarVisible(true);
+        getTitleBar().setTitle(title);
+        getTitleBar().setBackButtonClickListener(this::onBackClicked);
         // Disabled at start; updateBackButton enables it once the WebView can go back.
-        getToolbar().setBackButtonEnable(false);
+        getTitleBar().setBackButtonEnable(false);
 
         actionButton = new AppCompatImageView(getContext());
         actionButton.setImageResource(R.mipmap.icon_home_sx);
@@ -74,7 +74,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
         // -2 and -1 are wrap_content width and match_parent height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
         actionButton.setLayoutParams(params);
-        getToolbar().addRightView(actionButton);
+        getTitleBar().addRightView(actionButton);
         actionButton.setOnClickListener(this::onReloadClicked);
         EventBus.getDefault().register(this);
 
@@ -151,8 +151,8 @@ public class ToolbarWebFragment extends BaseWebFragment {
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onPageVisible() {
+        super.onPageVisible();
         // Only the first visibility loads the page.
         if (!loaded) {
             loadUrlWithUserInfo();
@@ -182,7 +182,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
      * Called on both page start and page finish so the button tracks the WebView's history.
      */
     private void updateBackButton() {
-        getToolbar().setBackButtonEnable(getWebView().canGoBack());
+        getTitleBar().setBackButtonEnable(getWebView().canGoBack());
     }
 
     @Override

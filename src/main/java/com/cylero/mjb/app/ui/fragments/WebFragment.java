@@ -118,8 +118,8 @@ public class WebFragment extends BaseWebFragment {
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onPageVisible() {
+        super.onPageVisible();
         // Loads only on the first visibility; later visibility changes keep the current page.
         if (!loaded) {
             loadUrlWithUserInfo();

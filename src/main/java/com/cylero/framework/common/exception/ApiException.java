@@ -1,0 +1,18 @@
+/*
+ * A failure reported by the server: the response carried a code other than success, and its
+ * message is the server's text for the user.
+ */
+package com.cylero.framework.common.exception;
+
+public class ApiException extends RuntimeException {
+    private final String code;
+
+    public ApiException(String code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

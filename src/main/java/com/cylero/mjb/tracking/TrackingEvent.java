@@ -1,0 +1,33 @@
+package com.cylero.mjb.tracking;
+
+/**
+ * The events the screens record; the constant's name is sent as the event's explain text.
+ */
+public enum TrackingEvent {
+    ARTICLE_COLLECTION,
+    ARTICLE_TITLE_EXIT,
+    ARTICLE_TITLE_IN,
+    BANNER_NAME_CLICK,
+    BUSINESS_CALC_CLICK,
+    BUSINESS_CALC_EXIT,
+    BUSINESS_CALC_IN,
+    CODE_LOGIN_LOGIN_RIGHTNOW,
+    CODE_LOGIN_NWE_USER_REGISTER,
+    CODE_LOGIN_PASSWORD_LOGIN,
+    COLLECTION_LOG,
+    FUND_CALC_CLICK,
+    FUND_CALC_EXIT,
+    FUND_CALC_IN,
+    LOGIN_CODE_LOGIN,
+    LOGIN_LOGIN,
+    LOGIN_NWE_USER_REGISTER,
+    LOGIN_OUT,
+    MIX_CALC_CLICK,
+    MIX_CALC_EXIT,
+    MIX_CALC_IN,
+    MY_BILL,
+    PERSONAL_INFO,
+    REGISTER_NOW,
+    REGISTER_OLD_LOGIN,
+    RESET_PWD
+}

@@ -1,0 +1,10 @@
+package com.cylero.mjb.util.track;
+
+/**
+ * Returns a new tracking presenter; its api field must be injected before use.
+ */
+public final class ApiPresenterFactory {
+  public static BasePresenter create() {
+    return new BasePresenter();
+  }
+}
