@@ -116,7 +116,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onStart() {
-
+        super.onStart();
     }
 
     @Override

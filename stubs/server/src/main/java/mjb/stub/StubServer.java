@@ -34,6 +34,12 @@ public final class StubServer {
         System.setProperty("java.awt.headless", "true");
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8090;
+        start(port);
+        System.out.println("MJB backend stand-in ready on http://127.0.0.1:" + port + PREFIX);
+    }
+
+    /** Starts the stand-in on 127.0.0.1:port with a fresh state from seed.json (also used by the app's tests). */
+    public static HttpServer start(int port) throws Exception {
         JsonObject seed;
         try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(r).getAsJsonObject();
@@ -52,7 +58,7 @@ public final class StubServer {
         });
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println("MJB backend stand-in ready on http://127.0.0.1:" + port + PREFIX);
+        return server;
     }
 
     private static void serve(Backend backend, HttpExchange ex, int port) throws Exception {
