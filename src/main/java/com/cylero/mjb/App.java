@@ -18,6 +18,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Framework.init(this, new CommonUi(new UiModule()));
-        AppComponent.getInstance();
+        AppComponent.init();
     }
 }

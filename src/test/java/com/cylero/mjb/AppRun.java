@@ -45,7 +45,8 @@ public class AppRun {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().visible().get();
             show(activity, step + "-" + activity.getClass().getSimpleName());
-            ViewPager guide = activity.findViewById(R.id.vp_content);
+            // Only the guide's pager is tapped through; the main screen has a pager with the same id.
+            ViewPager guide = activity.getClass().getSimpleName().equals("GuidePageActivity") ? activity.findViewById(R.id.vp_content) : null;
             if (guide != null) {
                 guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
                 AppHarness.waitFor(() -> guide.getChildCount() > 0);

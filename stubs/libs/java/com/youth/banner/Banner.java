@@ -68,6 +68,9 @@ public class Banner extends FrameLayout {
         images.clear();
         images.addAll(imageUrls);
         pager.setAdapter(new ImagesAdapter());
+        // a pager given its adapter while off the window (e.g. behind a loading page) fills its
+        // pages on the next measure
+        pager.requestLayout();
         play();
     }
 

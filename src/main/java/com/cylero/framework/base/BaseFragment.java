@@ -87,13 +87,19 @@ public abstract class BaseFragment extends RxFragment implements LifecycleView {
         root.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         PageOptions options = onConfigPage(new PageOptions.Builder()).build();
-        setTitleBarVisible(options.isToolbarVisible());
+        // A page whose host activity already shows its title bar does not add a second one.
+        setTitleBarVisible(options.isToolbarVisible() && !hostShowsTitleBar());
         if (options.isTopLevel()) {
             titleBar.setBackButtonEnable(false);
         }
         root.setFitsSystemWindows(options.isFitsSystemWindows());
         ButterKnife.bind(this, root);
         return root;
+    }
+
+    private boolean hostShowsTitleBar() {
+        return getActivity() instanceof BaseActivity
+                && ((BaseActivity) getActivity()).getTitleBar().getView().getVisibility() == View.VISIBLE;
     }
 
     @Override

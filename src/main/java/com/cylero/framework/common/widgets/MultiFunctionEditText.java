@@ -2,7 +2,8 @@
  * An edit text with a clear button and a tips line. The clear button (the right drawable) shows
  * while the field is focused, enabled and not empty, and a tap on it empties the field. A tips
  * text set with setTips is drawn in a line below the input, for which the bottom padding grows
- * while a tip is shown; null or "" removes it.
+ * while a tip is shown; null or "" removes it. A phone field (inputType phone) shows the number
+ * grouped as "138 0013 8000"; its readers drop the spaces.
  */
 package com.cylero.framework.common.widgets;
 
@@ -13,11 +14,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
+import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.cylero.framework.common.R;
+import com.cylero.framework.common.SimpleTextWatcher;
 
 public class MultiFunctionEditText extends AppCompatEditText {
 
@@ -43,6 +47,25 @@ public class MultiFunctionEditText extends AppCompatEditText {
         clearDrawable = ContextCompat.getDrawable(context, R.drawable.uiimpl_ic_clear);
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         updateClearButton();
+        if ((getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
+            addTextChangedListener(new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    groupPhoneDigits(s);
+                }
+            });
+        }
+    }
+
+    private static void groupPhoneDigits(Editable s) {
+        String digits = s.toString().replace(" ", "");
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < digits.length(); i++) {
+            grouped.append(i == 3 || i == 7 ? " " : "").append(digits.charAt(i));
+        }
+        if (!grouped.toString().equals(s.toString())) {
+            s.replace(0, s.length(), grouped);
+        }
     }
 
     public void setTips(String tips) {

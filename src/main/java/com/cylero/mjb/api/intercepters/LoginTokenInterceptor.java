@@ -33,6 +33,8 @@ public class LoginTokenInterceptor implements Interceptor {
             // never read into a string.
             if (response.isSuccessful() &&
                     (responseBody = response.body()) != null &&
+                    // Reads the whole body into the source's buffer first (false only at its end).
+                    (responseBody.source().request(Long.MAX_VALUE) || true) &&
                     isPlaintext(buffer = responseBody.source().buffer())) {
                 MediaType contentType = responseBody.contentType();
                 Charset charset = contentType != null ? contentType.charset() : null;

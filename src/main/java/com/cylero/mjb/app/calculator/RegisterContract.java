@@ -14,7 +14,7 @@ public interface RegisterContract {
 
         void showImageCode(ImageCodeBean bean);
 
-        void showUserCheck(UserCheckBean bean);
+        void onPhoneRegistered(UserCheckBean bean);
 
         void onRegisterSuccess(String phone);
 
@@ -26,7 +26,7 @@ public interface RegisterContract {
         /**
          * Called when the phone lookup fails with an API error.
          */
-        void onPhoneRegistered();
+        void clearPhoneTip();
 
         void onCodeSent();
 

@@ -25,7 +25,7 @@ public interface UserProfileContract {
         /**
          * The flag tells whether the phone already has a password.
          */
-        void showPhoneExists(String phone, boolean exists);
+        void openResetPassword(String phone, boolean exists);
 
         void setBillVisible(String configValue);
     }

@@ -135,15 +135,21 @@ public final class AppComponent implements AppInjector
     private static AppInjector instance;
 
     /**
-     * The one graph of the process, built on first use; its singletons are shared by every screen
-     * injected through it.
+     * Builds the one graph of the process; the Application calls this when the process starts, so
+     * the graph reads the Context and CommonUi it has just set up.
+     */
+    public static synchronized AppInjector init()
+    {
+        instance = create();
+        return instance;
+    }
+
+    /**
+     * The graph of the process; its singletons are shared by every screen injected through it.
      */
     public static synchronized AppInjector getInstance()
     {
-        if (instance == null) {
-            instance = create();
-        }
-        return instance;
+        return instance != null ? instance : init();
     }
 
     /**

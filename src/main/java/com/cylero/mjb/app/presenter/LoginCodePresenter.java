@@ -102,7 +102,7 @@ public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View2> i
                    super.onSuccess(o);
                    view.onVerifySuccess();
                }
-               // Failure also calls onPhoneCodeInvalid, so the view can clear or mark the input
+               // Failure also calls resetInputs, so the view can clear or mark the input
                // after the error is shown.
                @Override public void showError(Throwable e) {
                    super.showError(e);

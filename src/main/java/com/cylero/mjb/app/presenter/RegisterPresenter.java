@@ -39,15 +39,15 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
                     @Override
                     public void onSuccess(UserCheckBean data) {
                         super.onSuccess(data);
-                        view.showUserCheck(data);
+                        view.onPhoneRegistered(data);
                     }
 
-                    // Only an ApiException is taken to mean the phone is already registered.
+                    // Only an ApiException is taken to mean the phone is not registered yet.
                     @Override
                     public void showError(Throwable e) {
                         super.showError(e);
                         if (e instanceof ApiException) {
-                            view.onPhoneRegistered();
+                            view.clearPhoneTip();
                         }
                     }
                 });

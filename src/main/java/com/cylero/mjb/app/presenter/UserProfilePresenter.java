@@ -81,7 +81,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
                         super.onSuccess(s);
                         // The result string "1" means the phone exists; any other string means it
                         // does not. A null result throws here.
-                        view.showPhoneExists(phone,s.equals("1"));
+                        view.openResetPassword(phone,s.equals("1"));
                     }
 
                     @Override

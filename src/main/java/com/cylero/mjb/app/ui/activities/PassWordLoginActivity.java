@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Presenter> implements PwdLoginContract.View2 {
     protected EventTracker presenter;
-    @BindView(R.id.iv_password_header)
+    @BindView(R.id.iv_passwordHeader)
     ImageView mIvPasswordHeader;
     @BindView(R.id.tv_userRegister)
     TextView mTvUserRegister;

@@ -214,7 +214,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     @Override
-    public void onPhoneRegistered() {
+    public void onPhoneRegistered(UserCheckBean userCheckBean) {
         mEtPhone.setTips("手机号已注册，请直接登录");
     }
 
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     @Override
-    public void showUserCheck(UserCheckBean bean) {
+    public void clearPhoneTip() {
         mEtPhone.setTips(null);
     }
 }

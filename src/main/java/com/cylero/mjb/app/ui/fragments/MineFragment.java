@@ -283,7 +283,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     }
 
     @Override
-    public void showPhoneExists(String phoneNumber, boolean needValidate) {
+    public void openResetPassword(String phoneNumber, boolean needValidate) {
         startActivity(ResetPwdActivity.createIntent(getActivity(), phoneNumber, needValidate));
     }
 

@@ -1,0 +1,73 @@
+package com.cylero.framework.common.utils.validation;
+
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValidationTest {
+    private final TextView field = new TextView(RuntimeEnvironment.getApplication());
+
+    private boolean mobile(String text) {
+        field.setText(text);
+        return TextValidator.create(field, true, TextValidator.ValidateMode.MODE_MOBILE).isValid();
+    }
+
+    @Test
+    public void fieldRulesOnGoodAndBadInput() {
+        field.setText("  ");
+        assertFalse(RequiredValidator.create(field, true).isValid());
+        assertTrue(RequiredValidator.create(field, false).isValid());
+        field.setText(" 12345 ");
+        assertTrue(LengthValidator.create(field, true, 4, 6).isValid());
+        assertFalse(LengthValidator.create(field, false, 4, 6).isValid());
+        field.setText("123");
+        assertFalse(LengthValidator.create(field, true, 4, 6).isValid());
+
+        assertTrue(mobile(" 13800138000 "));
+        assertTrue(mobile("138 0013 8000"));
+        assertFalse(mobile("1380013800"));
+        assertFalse(mobile("138001380001"));
+        assertFalse(mobile("23800138000"));
+
+        field.setText("小明a1");
+        assertTrue(TextValidator.create(field, true, "^[a-zA-Z0-9\u4E00-\u9FA5]+$").isValid());
+        field.setText("a b");
+        assertFalse(TextValidator.create(field, true, "^[a-zA-Z0-9\u4E00-\u9FA5]+$").isValid());
+    }
+
+    @Test
+    public void valueAndSelectionRules() {
+        assertTrue(EqualsValidator.create("AB12", "AB12").isValid());
+        assertFalse(EqualsValidator.create("AB13", new String[]{"AB12"}).isValid());
+        assertTrue(EqualsValidator.create(true, new Boolean[]{true}).isValid());
+        assertFalse(EqualsValidator.create(false, true).isValid());
+        assertTrue(NonNullValidator.of("30年").isValid());
+        assertFalse(NonNullValidator.of(null).isValid());
+    }
+
+    @Test
+    public void failedCheckShowsItsMessageAndStopsTheAction() {
+        List<Boolean> passed = new ArrayList<>();
+        field.setText("");
+        ValidationRunner.run(() -> RequiredValidator.create(field, true).validate("请输入手机号"), passed::add);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(passed.isEmpty());
+
+        field.setText("13800138000");
+        ValidationRunner.run(() -> RequiredValidator.create(field, true).validate("请输入手机号"), passed::add);
+        assertEquals(Collections.singletonList(true), passed);
+    }
+}

@@ -1,0 +1,52 @@
+package com.cylero.mjb.app.ui.activities;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.cylero.framework.common.ui.StateView;
+import com.cylero.mjb.AppHarness;
+import com.cylero.mjb.api.resp.UserBean;
+import com.cylero.mjb.app.KnowledgeListTest;
+import com.cylero.mjb.app.ui.fragments.MineFragment;
+import com.cylero.zhwallet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: my collections, opened from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Test
+    public void cancelAndUncollectInTheArticleRemoveItemsUntilEmpty() throws Exception {
+        UserBean user = KnowledgeDetailTest.login();
+        for (String id : new String[]{"3", "5"}) {
+            KnowledgeDetailTest.post("web/addCustCollect.spring", "{\"type\":\"LORE\",\"collectId\":\"" + id + "\"}", user.getTokenid());
+        }
+        Fragment mine = KnowledgeListTest.openTab(MineFragment.class);
+        mine.getView().findViewById(R.id.btn_my_collection).performClick();
+        CollectionsActivity collections = AppHarness.follow(mine.getActivity(), CollectionsActivity.class);
+        AppHarness.waitFor(() -> collections.getAdapter().getData().size() == 2);
+        assertEquals("5", collections.getAdapter().getData().get(0)._getId());
+
+        RecyclerView list = collections.getRecyclerView();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_cancel_collection).performClick();
+        AppHarness.waitFor(() -> collections.getAdapter().getData().size() == 1);
+        assertEquals("3", collections.getAdapter().getData().get(0)._getId());
+        assertEquals(1, KnowledgeDetailTest.post("web/getCustCollectList.spring", "{\"pageIndex\":1,\"pageSize\":20}", user.getTokenid())
+                .getAsJsonObject("data").get("count").getAsInt());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        KnowledgeDetailActivity detail = AppHarness.follow(collections, KnowledgeDetailActivity.class);
+        AppHarness.waitFor(() -> KnowledgeDetailTest.resultCollected(detail));
+        detail.collectButton.performClick();
+        AppHarness.waitFor(() -> !KnowledgeDetailTest.resultCollected(detail));
+        shadowOf(collections).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppHarness.waitFor(() -> collections.getAdapter().getData().isEmpty());
+        assertEquals(StateView.ViewState.EMPTY, collections.getStateView().getState());
+    }
+}

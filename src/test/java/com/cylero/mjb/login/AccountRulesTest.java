@@ -1,0 +1,148 @@
+package com.cylero.mjb.login;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cylero.framework.common.login.LoginManager;
+import com.cylero.framework.common.utils.validation.TextValidator;
+import com.cylero.mjb.AppHarness;
+import com.cylero.mjb.api.resp.UserBean;
+import com.cylero.mjb.app.ui.activities.FindPwdActivity;
+import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
+import com.cylero.mjb.app.ui.activities.RegisterActivity;
+import com.cylero.mjb.app.validation.InputValidators;
+import com.cylero.mjb.util.CountDownHelper;
+import com.cylero.zhwallet.R;
+
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.cylero.mjb.login.LoginTestKit.click;
+import static com.cylero.mjb.login.LoginTestKit.tips;
+import static com.cylero.mjb.login.LoginTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the account jobs rest on: input checks, the code button's countdown, failures shown, the saved login. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
+        LoginTestKit.openTapDebounce();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static boolean valid(boolean phone, String text) {
+        TextView field = new TextView(RuntimeEnvironment.getApplication());
+        field.setText(text);
+        return (phone ? TextValidator.create(field, true, TextValidator.ValidateMode.MODE_MOBILE) : InputValidators.passwordRule(field, true)).isValid();
+    }
+
+    @Test
+    public void phoneAndPasswordRules() throws Exception {
+        for (String good : new String[]{"13800138000", "138 0013 8000", " 19912345678 "}) {
+            assertTrue(good, valid(true, good));
+        }
+        for (String bad : new String[]{"", "1380013800", "138001380001", "23800138000", "1380013800a"}) {
+            assertFalse(bad, valid(true, bad));
+        }
+        for (String good : new String[]{"abc123", "1a2b3c4d5e6f7g8h", " Abc123 "}) {
+            assertTrue(good, valid(false, good));
+        }
+        for (String bad : new String[]{"", "ab12c", "abcdefgh", "12345678", "1a2b3c4d5e6f7g8h9", "abc12!", "abc 123"}) {
+            assertFalse(bad, valid(false, bad));
+        }
+        PassWordLoginActivity login = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "1380013");
+        assertEquals("请输入正确的手机号码", tips(login, R.id.et_phone));
+        assertEquals("138 0013", ((TextView) login.findViewById(R.id.et_phone)).getText().toString());
+        type(login, R.id.et_pwd, "abcdef");
+        assertEquals("请输入6-16位数字+字母", tips(login, R.id.et_pwd));
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        type(login, R.id.et_pwd, "abcde1");
+        assertNull(tips(login, R.id.et_pwd));
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_phone, "13800138000");
+        type(register, R.id.et_pwd, "abcdef");
+        click(register, R.id.btn_getMsgCode);
+        assertEquals("请先输入正确的登录密码", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void codeButtonCountsDownThenOffersARetry() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        FindPwdActivity page = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+        TextView button = page.findViewById(R.id.btn_getMsgCode);
+        CountDownHelper.startCountDown(button, page);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("90s后重新获取", button.getText().toString());
+        assertFalse(button.isEnabled());
+        clock.advanceTimeBy(89, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1s后重新获取", button.getText().toString());
+        assertFalse(button.isEnabled());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("重新获取", button.getText().toString());
+        assertTrue(button.isEnabled());
+    }
+
+    @Test
+    public void networkFailureIsShownAndIsNoUnknownUser() throws Exception {
+        String backend = System.getProperty("mjb.baseUrl");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("mjb.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/CreditLoanWeb/");
+        }
+        try {
+            PassWordLoginActivity login = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
+            type(login, R.id.et_phone, "13800138000");
+            type(login, R.id.et_pwd, "abc123");
+            click(login, R.id.btn_login);
+            AppHarness.waitFor(() -> "网络连接失败，请检查网络".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertNull(tips(login, R.id.et_phone));
+            assertFalse(LoginManager.getInstance().isLoggedIn());
+        } finally {
+            System.setProperty("mjb.baseUrl", backend);
+        }
+    }
+
+    @Test
+    public void loginResultIsSavedAndReadBack() throws Exception {
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        LoginTestKit.register("13800002001", "abc123");
+        LoginTestKit.logIn("13800002001", "abc123");
+        UserBean user = LoginManager.getInstance().getLoginResult();
+        assertEquals("13800002001", user.getPhoneno());
+        assertEquals(32, user.getTokenid().length());
+        LoginManager.getInstance().logout();
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+    }
+}
