@@ -4,14 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cylero.framework.common.cookie.PersistentCookieStore;
+import com.cylero.mjb.data.BannerRepository;
+
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import org.robolectric.Robolectric;
-
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 import mjb.stub.StubServer;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -28,25 +37,63 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the stand-in once per test run, unless -Dmjb.baseUrl already names a running one. */
-    public static synchronized void startBackend() throws Exception {
-        if (System.getProperty("mjb.baseUrl") != null) {
-            return;
-        }
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                console.append((char) b);
+    /**
+     * Gives the test a new process's statics (newProcess()) and points the app at the stand-in,
+     * started once per test run unless -Dmjb.baseUrl already names a running one.
+     */
+    public static void startBackend() throws Exception {
+        newProcess();
+        System.setProperty("mjb.baseUrl", standIn());
+    }
+
+    /** As startBackend(), but the app talks to the given server in this test. */
+    public static void pointAt(MockWebServer server) throws Exception {
+        newProcess();
+        standIn(); // noted before the URL changes
+        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
+    }
+
+    /**
+     * The statics a new process starts with (Robolectric gives each test a fresh Application, but
+     * statics survive between tests in one JVM): butterknife's click gate open (a looper reset can
+     * leave it shut), a new default EventBus (earlier screens stay registered on the old one, whose
+     * main poster may wait on a dropped message), RxJava's scheduler hooks, no cookie store of an
+     * earlier Application, no tabs from the splash.
+     */
+    public static void newProcess() throws Exception {
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(EventBus.class, "defaultInstance", null);
+        set(PersistentCookieStore.class, "instance", null);
+        RxJavaPlugins.reset();
+        BannerRepository.tabs = new ArrayList<>();
+    }
+
+    private static synchronized String standIn() throws Exception {
+        String url = System.getProperty("mjb.standIn", System.getProperty("mjb.baseUrl"));
+        if (url == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    console.append((char) b);
+                }
+            }, true));
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
             }
-        }, true));
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+            StubServer.start(port);
+            url = "http://127.0.0.1:" + port + "/CreditLoanWeb/";
         }
-        StubServer.start(port);
-        System.setProperty("mjb.baseUrl", "http://127.0.0.1:" + port + "/CreditLoanWeb/");
+        System.setProperty("mjb.standIn", url);
+        return url;
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** The last word of the newest line the stand-in printed that contains the given text (a code it sent). */

@@ -21,13 +21,11 @@ import com.cylero.zhwallet.R;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,20 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /**
-     * A fresh default EventBus per test: the old one keeps the screens of earlier tests, and its
-     * main-thread poster may wait forever on a message the looper reset of the last test dropped.
-     */
     @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
     }
 
     /** A later launch: splash, then (after its 3 s) the main screen with the server's tabs. */
     static ActivityController<MainActivity> openMain() throws Exception {
-        AppHarness.startBackend();
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHarness.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -86,7 +77,6 @@ public class LaunchTest {
 
     @Test
     public void firstLaunchShowsGuideThenServerTabs_laterLaunchSkipsGuide() throws Exception {
-        AppHarness.startBackend();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         GuidePageActivity guide = AppHarness.follow(splash, GuidePageActivity.class);
         assertTrue(splash.isFinishing());
@@ -119,7 +109,6 @@ public class LaunchTest {
 
     @Test
     public void rejectedTokenWhileLoggedInShowsMessageLogsOutAndOpensLogin() throws Exception {
-        AppHarness.startBackend();
         LoginManager.getInstance().saveLoginResult(user("expired"));
         ActivityController<MainActivity> controller = openMain();
         MainActivity main = controller.get();

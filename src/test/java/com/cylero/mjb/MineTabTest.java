@@ -22,26 +22,17 @@ import com.cylero.mjb.app.ui.activities.MainActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.app.ui.activities.ResetPwdActivity;
 import com.cylero.mjb.app.ui.activities.SplashActivity;
-import com.cylero.mjb.app.ui.calctab.CalcTab;
 import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.data.BannerRepository;
 import com.cylero.zhwallet.R;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,20 +57,6 @@ public class MineTabTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
-        newProcess();
-    }
-
-    /**
-     * The statics a new process starts with: butterknife's click gate open (a looper reset between
-     * tests can keep it shut) and a new EventBus (earlier tests' screens stay registered on the old one).
-     */
-    public static void newProcess() throws Exception {
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Logs a fresh phone in on the stand-in (SMS-code login) and stores the login result as the app does. */
@@ -104,7 +81,6 @@ public class MineTabTest {
 
     /** Splash (guide already seen), after its 3 s the main screen; the mine tab's fragment. */
     public static MineFragment openMine() throws Exception {
-        BannerRepository.tabs = new ArrayList<>();
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         AppHarness.waitFor(() -> !BannerRepository.tabs.isEmpty());
@@ -198,15 +174,13 @@ public class MineTabTest {
                 return new MockResponse().setBody(body == null ? "{\"code\":400,\"message\":\"-\"}" : ("{'code':200,'message':'ok','data':" + body + "}").replace('\'', '"'));
             }
         });
-        String stand = System.getProperty("mjb.baseUrl");
-        List<CalcTab> tabs = BannerRepository.tabs;
-        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
+        AppHarness.pointAt(server);
         try {
             UserBean cached = new Gson().fromJson("{custno:'1',tokenid:'t',phoneno:'13800001111'}", UserBean.class);
             LoginManager.getInstance().saveLoginResult(cached);
             answer[0] = "{'nickname':'小明','realName':'张三','phoneNo':'13800001111'}";
             answer[1] = "'1'";
-            BannerRepository.tabs = new ArrayList<>(Collections.singletonList(EnumCalcTab.from(CalcTabType.TAB_TYPE_MINE)));
+            BannerRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_MINE));
             main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(0);
             AppHarness.waitFor(() -> name().equals("小明") && view(R.id.bill_layout).getVisibility() == View.VISIBLE);
@@ -222,8 +196,6 @@ public class MineTabTest {
             LoginManager.getInstance().postLoginSuccess(cached);
             AppHarness.waitFor(() -> name().equals("138****1111") && view(R.id.bill_layout).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("mjb.baseUrl", stand);
-            BannerRepository.tabs = tabs;
             server.shutdown();
         }
     }

@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateTest {
 
     @Before
-    public void freshEventBus() throws Exception {
-        new LaunchTest().freshEventBus();
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
     }
 
     @Test
@@ -75,8 +75,7 @@ public class UpdateTest {
                         : "{\"code\":400}");
             }
         });
-        String baseUrl = System.getProperty("mjb.baseUrl");
-        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
+        AppHarness.pointAt(server);
         try {
             MainActivity current = Robolectric.buildActivity(MainActivity.class).setup().get();
             AppHarness.waitFor(() -> verCode[1] != null);
@@ -89,11 +88,6 @@ public class UpdateTest {
             AppHarness.waitFor(() -> forced.getFragmentManager().findFragmentByTag("update") != null);
             assertFalse(((DialogFragment) forced.getFragmentManager().findFragmentByTag("update")).isCancelable());
         } finally {
-            if (baseUrl == null) {
-                System.clearProperty("mjb.baseUrl");
-            } else {
-                System.setProperty("mjb.baseUrl", baseUrl);
-            }
             server.shutdown();
         }
     }

@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebTabTest {
 
     @Before
-    public void freshEventBus() throws Exception {
-        new LaunchTest().freshEventBus();
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
     }
 
     @Test

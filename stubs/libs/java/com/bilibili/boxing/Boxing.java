@@ -16,21 +16,15 @@ public class Boxing {
 
     /** Result extra: the paths of the picked files (String list). */
     public static final String EXTRA_RESULT = "com.bilibili.boxing.Boxing.result";
-    public static final String EXTRA_MODE = "com.bilibili.boxing.Boxing.mode";
 
-    private final BoxingConfig.Mode mode;
     private Intent intent;
 
-    private Boxing(BoxingConfig.Mode mode) {
-        this.mode = mode;
-    }
-
     public static Boxing of(BoxingConfig.Mode mode) {
-        return new Boxing(mode);
+        return new Boxing();
     }
 
     public Boxing withIntent(Context context, Class<?> pickerClass) {
-        intent = new Intent(context, pickerClass).putExtra(EXTRA_MODE, mode);
+        intent = new Intent(context, pickerClass);
         return this;
     }
 

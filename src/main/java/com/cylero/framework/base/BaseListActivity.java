@@ -59,7 +59,6 @@ public abstract class BaseListActivity<T, P extends IPresenter> extends BaseMvpA
         return recyclerView;
     }
 
-    @Override
     public BaseQuickAdapter<T, BaseViewHolder> getAdapter() {
         return adapter;
     }

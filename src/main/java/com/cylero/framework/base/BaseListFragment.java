@@ -62,7 +62,6 @@ public abstract class BaseListFragment<T, P extends IPresenter> extends BaseMvpF
         refreshLayout.setLoadMoreEnable(config.isLoadMoreEnable());
     }
 
-    @Override
     public BaseQuickAdapter<T, BaseViewHolder> getAdapter() {
         return adapter;
     }

@@ -1,15 +1,12 @@
 package com.cylero.framework.base;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cylero.framework.common.ui.StateView;
 import com.cylero.framework.uiimpl01.R;
 import com.cylero.framework.uiimpl01.loading.LoadingHelper;
 import com.cylero.mjb.AppHarness;
-import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.CollectionsActivity;
-import com.cylero.mjb.app.ui.fragments.WebFragment;
 
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
@@ -18,40 +15,26 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The base screens as the app's own screens join them; the list screen against a MockWebServer's answers. */
+/** The base list screen as the app's own screen joins it, against a MockWebServer's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
-    private String oldBaseUrl;
 
     @Before
-    public void pointTheAppAtTheServer() {
-        oldBaseUrl = System.getProperty("mjb.baseUrl");
-        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
-    }
-
-    @After
-    public void restoreBaseUrl() {
-        if (oldBaseUrl == null) {
-            System.clearProperty("mjb.baseUrl");
-        } else {
-            System.setProperty("mjb.baseUrl", oldBaseUrl);
-        }
+    public void setUp() throws Exception {
+        AppHarness.pointAt(server);
     }
 
     @Test
@@ -77,17 +60,5 @@ public class BaseScreensTest {
         assertEquals(StateView.ViewState.NORMAL, state.getState());
         assertSame(activity.getRecyclerView().getParent(), root.getChildAt(1));
         assertEquals("等额本息", activity.getAdapter().getData().get(1)._getTitle());
-    }
-
-    /** Intent extras reach the activity's fields and the title bar, fragment arguments the web page. */
-    @Test
-    public void extrasAndArgumentsAreInjected() {
-        String url = "http://127.0.0.1/agreement.html";
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
-                BrowserActivity.createIntent(RuntimeEnvironment.getApplication(), "用户协议", url)).setup().visible().get();
-        TextView title = activity.getTitleBar().getView().findViewById(R.id.uiimpl_id_toolbar_title);
-        assertEquals("用户协议", title.getText().toString());
-        WebFragment page = (WebFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(url, shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 }

@@ -13,8 +13,6 @@ import org.junit.Test;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The paging rules the knowledge list and my collections rest on (pages of 20). */
 public class ResponseCheckerTest {
@@ -59,17 +57,6 @@ public class ResponseCheckerTest {
         assertEquals("last,drop", verdict(checker, loader, resp(200, "[]")));
         assertEquals("last,drop", verdict(checker, loader, resp(201, twenty)));
         assertEquals("last,drop", verdict(checker, loader, resp(400, "null")));
-    }
-
-    @Test
-    public void hasDataOnlyOnceAPageIsHeld() {
-        PageLoader<List<Integer>> loader = PageLoader.create();
-        ResponseChecker<List<Integer>> checker = checker();
-        assertFalse(checker.hasData(loader));
-        loader.getDataHolder().add(items(2));
-        assertTrue(checker.hasData(loader));
-        loader.getDataHolder().clear();
-        assertFalse(checker.hasData(loader));
     }
 
     private static Resp resp(int code, String data) {

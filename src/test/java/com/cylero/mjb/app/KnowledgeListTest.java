@@ -15,10 +15,12 @@ import com.cylero.mjb.data.BannerRepository;
 import com.cylero.zhwallet.R;
 import com.youth.banner.Banner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +30,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeListTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
+    }
+
     /** Starts at the splash (guide already seen), skips it once the tabs are in and taps the given tab. */
     public static <F extends Fragment> F openTab(Class<F> type) throws Exception {
-        AppHarness.startBackend();
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
-        BannerRepository.tabs.clear();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().visible();
         AppHarness.waitFor(() -> !BannerRepository.tabs.isEmpty());
-        splash.findViewById(R.id.btn_jump).performClick();
-        MainActivity main = AppHarness.follow(splash, MainActivity.class);
+        splash.get().findViewById(R.id.btn_jump).performClick();
+        MainActivity main = AppHarness.follow(splash.get(), MainActivity.class);
+        splash.pause().stop().destroy(); // as the system does after finish(): the splash's timer stops
         ViewPager pages = main.findViewById(R.id.vp_content);
         for (int i = 0; i < pages.getAdapter().getCount(); i++) {
             Object page = pages.getAdapter().instantiateItem(pages, i);

@@ -15,7 +15,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Queue;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +36,12 @@ public class KnowledgeStatesTest {
     private static final String TWO = "{\"code\":200,\"data\":{\"count\":2,\"pageSize\":20,\"pageIndex\":1,\"page\":"
             + "[{\"id\":\"1\",\"articleName\":\"A\"},{\"id\":\"2\",\"articleName\":\"B\"}]}}";
     private static final String NONE = "{\"code\":200,\"data\":{\"count\":0,\"pageSize\":20,\"pageIndex\":1,\"page\":[]}}";
-    private final MockWebServer server = new MockWebServer();
-    private String baseUrl;
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        if (baseUrl != null) {
-            System.setProperty("mjb.baseUrl", baseUrl);
-        }
-    }
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     /** The main screen with only the knowledge tab; the server gives the banners and the list pages in turn. */
     private KnowledgeFragment open(String banners, String... pages) throws Exception {
-        AppHarness.startBackend();
+        AppHarness.pointAt(server);
         Queue<String> list = new ArrayDeque<>(Arrays.asList(pages));
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -60,10 +52,6 @@ public class KnowledgeStatesTest {
                 return new MockResponse().setBody(body);
             }
         });
-        server.start();
-        baseUrl = System.getProperty("mjb.baseUrl");
-        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
-        BannerRepository.tabs.clear();
         BannerRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_KNOWLEDGE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         return (KnowledgeFragment) main.getSupportFragmentManager().getFragments().get(0);

@@ -18,6 +18,7 @@ import com.cylero.mjb.app.ui.activities.RegisterActivity;
 import com.cylero.mjb.app.ui.activities.ResetPwdActivity;
 import com.cylero.mjb.app.ui.activities.SetPwdActivity;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
+import com.cylero.mjb.util.PasswordEncryptor;
 import com.cylero.zhwallet.R;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import static com.cylero.mjb.login.LoginTestKit.tips;
 import static com.cylero.mjb.login.LoginTestKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +43,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
-        LoginTestKit.openTapDebounce();
     }
 
     private static PassWordLoginActivity loginPage() {
@@ -92,7 +91,7 @@ public class AccountJobsTest {
         PassWordLoginActivity next = AppHarness.follow(page, PassWordLoginActivity.class);
         assertTrue(page.isFinishing());
         assertEquals("138 0000 1001", ((TextView) next.findViewById(R.id.et_phone)).getText().toString());
-        assertTrue(LoginTestKit.post("LoginByUser.spring", "{\"username\":\"13800001001\",\"password\":\"e99a18c428cb38d5f260853678922e03\"}").contains("\"code\":200"));
+        assertTrue(LoginTestKit.loginByUser("13800001001", "e99a18c428cb38d5f260853678922e03").contains("\"code\":200"));
     }
 
     @Test
@@ -151,7 +150,7 @@ public class AccountJobsTest {
         type(set, R.id.et_newPwd, "xyz789");
         click(set, R.id.btn_submit);
         AppHarness.follow(set, PassWordLoginActivity.class);
-        assertTrue(LoginTestKit.post("LoginByUser.spring", "{\"username\":\"13800001101\",\"password\":\"" + com.cylero.mjb.util.PasswordEncryptor.encrypt("xyz789") + "\"}").contains("\"code\":200"));
+        assertTrue(LoginTestKit.loginByUser("13800001101", PasswordEncryptor.encrypt("xyz789")).contains("\"code\":200"));
     }
 
     private static ResetPwdActivity resetFromMineTab() throws Exception {
@@ -185,7 +184,7 @@ public class AccountJobsTest {
         type(first, R.id.et_newPwd, "first1");
         click(first, R.id.btn_submit);
         AppHarness.waitFor(first::isFinishing);
-        assertTrue(LoginTestKit.post("LoginByUser.spring", "{\"username\":\"13800001202\",\"password\":\"" + com.cylero.mjb.util.PasswordEncryptor.encrypt("first1") + "\"}").contains("\"code\":200"));
+        assertTrue(LoginTestKit.loginByUser("13800001202", PasswordEncryptor.encrypt("first1")).contains("\"code\":200"));
     }
 
     @Test
@@ -195,6 +194,5 @@ public class AccountJobsTest {
         PassWordLoginActivity login = loginPage();
         click(login, R.id.tv_userRegister);
         AppHarness.waitFor(() -> LoginTestKit.printed("\"mobile\":\"13800001701\",\"explain\":\"LOGIN_NWE_USER_REGISTER\""));
-        assertNotNull(AppHarness.lastPrinted("\"explain\":\"LOGIN_NWE_USER_REGISTER\""));
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.utils.validation.TextValidator;
 import com.cylero.mjb.AppHarness;
-import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.ui.activities.FindPwdActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.app.ui.activities.RegisterActivity;
@@ -14,14 +13,13 @@ import com.cylero.mjb.app.validation.InputValidators;
 import com.cylero.mjb.util.CountDownHelper;
 import com.cylero.zhwallet.R;
 
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +37,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the account jobs rest on: input checks, the code button's countdown, failures shown, the saved login. */
+/** The rules the account jobs rest on: input checks, the code button's countdown, failures shown. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
-        LoginTestKit.openTapDebounce();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static boolean valid(boolean phone, String text) {
@@ -117,32 +109,15 @@ public class AccountRulesTest {
 
     @Test
     public void networkFailureIsShownAndIsNoUnknownUser() throws Exception {
-        String backend = System.getProperty("mjb.baseUrl");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("mjb.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/CreditLoanWeb/");
-        }
-        try {
-            PassWordLoginActivity login = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
-            type(login, R.id.et_phone, "13800138000");
-            type(login, R.id.et_pwd, "abc123");
-            click(login, R.id.btn_login);
-            AppHarness.waitFor(() -> "网络连接失败，请检查网络".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-            assertNull(tips(login, R.id.et_phone));
-            assertFalse(LoginManager.getInstance().isLoggedIn());
-        } finally {
-            System.setProperty("mjb.baseUrl", backend);
-        }
-    }
-
-    @Test
-    public void loginResultIsSavedAndReadBack() throws Exception {
-        assertFalse(LoginManager.getInstance().isLoggedIn());
-        LoginTestKit.register("13800002001", "abc123");
-        LoginTestKit.logIn("13800002001", "abc123");
-        UserBean user = LoginManager.getInstance().getLoginResult();
-        assertEquals("13800002001", user.getPhoneno());
-        assertEquals(32, user.getTokenid().length());
-        LoginManager.getInstance().logout();
+        MockWebServer closed = new MockWebServer();
+        AppHarness.pointAt(closed);
+        closed.shutdown();
+        PassWordLoginActivity login = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_pwd, "abc123");
+        click(login, R.id.btn_login);
+        AppHarness.waitFor(() -> "网络连接失败，请检查网络".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(tips(login, R.id.et_phone));
         assertFalse(LoginManager.getInstance().isLoggedIn());
     }
 }

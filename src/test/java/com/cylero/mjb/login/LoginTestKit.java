@@ -14,8 +14,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,10 +46,15 @@ final class LoginTestKit {
         assertTrue(resp, resp.contains("\"code\":200"));
     }
 
+    /** The stand-in's answer to a password login with the given hash. */
+    static String loginByUser(String phone, String hash) throws Exception {
+        return post("LoginByUser.spring", "{\"username\":\"" + phone + "\",\"password\":\"" + hash + "\"}");
+    }
+
     /** Logs in on the stand-in (with a password, or by SMS code when it is null) and saves the result as the app does. */
     static void logIn(String phone, String password) throws Exception {
         String resp = password != null
-                ? post("LoginByUser.spring", "{\"username\":\"" + phone + "\",\"password\":\"" + PasswordEncryptor.encrypt(password) + "\"}")
+                ? loginByUser(phone, PasswordEncryptor.encrypt(password))
                 : post("loginByPcode.spring", "{\"phoneNo\":\"" + phone + "\",\"pcode\":\"" + smsCode(phone) + "\"}");
         Resp<UserBean> user = new Gson().fromJson(resp, new TypeToken<Resp<UserBean>>() { }.getType());
         assertTrue(resp, user.getData() != null);
@@ -67,13 +70,6 @@ final class LoginTestKit {
         assertTrue("enabled", activity.findViewById(id).isEnabled());
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's tap debounce is a static that a test ending before the main looper ran leaves shut. */
-    static void openTapDebounce() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static String tips(Activity activity, int id) throws Exception {

@@ -3,7 +3,6 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.AttributeSet;
 
 import com.tencent.smtt.export.external.interfaces.SslError;
 
@@ -15,10 +14,6 @@ public class WebView extends android.webkit.WebView {
 
     public WebView(Context context) {
         super(context);
-    }
-
-    public WebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setWebViewClient(WebViewClient client) {

@@ -5,14 +5,8 @@
 package com.cylero.framework.common.exception;
 
 public class ApiException extends RuntimeException {
-    private final String code;
 
     public ApiException(String code, String message) {
         super(message);
-        this.code = code;
-    }
-
-    public String getCode() {
-        return code;
     }
 }

@@ -30,11 +30,6 @@ public class MultiFunctionEditText extends AppCompatEditText {
     private int tipsHeight;
     private String tips;
 
-    public MultiFunctionEditText(Context context) {
-        super(context);
-        init(context);
-    }
-
     public MultiFunctionEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 
 public class TipsLayout extends LinearLayout {
 
-    public TipsLayout(Context context) {
-        super(context);
-    }
-
     public TipsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

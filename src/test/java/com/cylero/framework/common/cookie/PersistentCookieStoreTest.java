@@ -1,6 +1,7 @@
 package com.cylero.framework.common.cookie;
 
-import java.lang.reflect.Field;
+import com.cylero.mjb.AppHarness;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,9 +23,7 @@ public class PersistentCookieStoreTest {
 
     /** The store as a restarted process builds it: a new instance over the saved preferences. */
     private static PersistentCookieStore newStore() throws Exception {
-        Field instance = PersistentCookieStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppHarness.newProcess();
         return PersistentCookieStore.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -1,6 +1,7 @@
 package com.cylero.framework.common.interceptor;
 
 import com.cylero.framework.common.login.LoginManager;
+import com.cylero.mjb.AppHarness;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryCollectedKnowledgeListReq;
 import com.cylero.mjb.api.req.UpdateUserInfoReq;
@@ -30,19 +31,10 @@ public class BaseParamsInterceptorTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
 
-    private MjbApi api() {
-        String old = System.getProperty("mjb.baseUrl");
-        System.setProperty("mjb.baseUrl", server.url("/CreditLoanWeb/").toString());
-        try {
-            return NetworkModule.provideApiService(NetworkModule.provideRetrofit(
-                    NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication())));
-        } finally {
-            if (old == null) {
-                System.clearProperty("mjb.baseUrl");
-            } else {
-                System.setProperty("mjb.baseUrl", old);
-            }
-        }
+    private MjbApi api() throws Exception {
+        AppHarness.pointAt(server);
+        return NetworkModule.provideApiService(NetworkModule.provideRetrofit(
+                NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication())));
     }
 
     /** The form fields of a recorded url-encoded body, decoded, in order. */

@@ -15,6 +15,7 @@ import com.cylero.framework.common.ui.StateView;
 import com.cylero.framework.common.ui.refresh.RefreshLayout;
 import com.cylero.framework.uiimpl01.R;
 import com.cylero.framework.uiimpl01.loading.LoadingHelper;
+import com.cylero.mjb.AppHarness;
 import com.cylero.mjb.api.ResponseChecker;
 
 import java.net.SocketTimeoutException;
@@ -30,7 +31,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,8 @@ public class PageLoaderTest {
     private PageLoader<List<String>> loader;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppHarness.newProcess();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Activity activity = Robolectric.setupActivity(Activity.class);
         swipe = new SwipeRefreshLayout(activity);
@@ -98,11 +99,6 @@ public class PageLoaderTest {
                     shown.addAll(result.getData());
                     list.getAdapter().notifyDataSetChanged();
                 });
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static List<String> items(int from, int count) {

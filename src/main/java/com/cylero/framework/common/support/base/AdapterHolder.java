@@ -1,11 +1,7 @@
 /*
- * Holds the adapter of a list screen, so paging code can reach the list's data.
+ * A list screen holding an adapter; PageLoader's DefaultViewProvider is given one.
  */
 package com.cylero.framework.common.support.base;
 
-import android.support.v7.widget.RecyclerView;
-
 public interface AdapterHolder {
-
-    RecyclerView.Adapter getAdapter();
 }

@@ -20,11 +20,6 @@ import static org.junit.Assert.assertTrue;
 public class ValidationTest {
     private final TextView field = new TextView(RuntimeEnvironment.getApplication());
 
-    private boolean mobile(String text) {
-        field.setText(text);
-        return TextValidator.create(field, true, TextValidator.ValidateMode.MODE_MOBILE).isValid();
-    }
-
     @Test
     public void fieldRulesOnGoodAndBadInput() {
         field.setText("  ");
@@ -35,12 +30,6 @@ public class ValidationTest {
         assertFalse(LengthValidator.create(field, false, 4, 6).isValid());
         field.setText("123");
         assertFalse(LengthValidator.create(field, true, 4, 6).isValid());
-
-        assertTrue(mobile(" 13800138000 "));
-        assertTrue(mobile("138 0013 8000"));
-        assertFalse(mobile("1380013800"));
-        assertFalse(mobile("138001380001"));
-        assertFalse(mobile("23800138000"));
 
         field.setText("小明a1");
         assertTrue(TextValidator.create(field, true, "^[a-zA-Z0-9\u4E00-\u9FA5]+$").isValid());

@@ -5,11 +5,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cylero.framework.common.ui.StateView;
 import com.cylero.mjb.AppHarness;
+import com.cylero.mjb.MineTabTest;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.KnowledgeListTest;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.zhwallet.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
+    }
+
     @Test
     public void cancelAndUncollectInTheArticleRemoveItemsUntilEmpty() throws Exception {
-        UserBean user = KnowledgeDetailTest.login();
+        UserBean user = MineTabTest.login(MineTabTest.newPhone());
         for (String id : new String[]{"3", "5"}) {
             KnowledgeDetailTest.post("web/addCustCollect.spring", "{\"type\":\"LORE\",\"collectId\":\"" + id + "\"}", user.getTokenid());
         }

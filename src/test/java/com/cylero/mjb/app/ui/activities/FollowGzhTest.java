@@ -36,7 +36,6 @@ public class FollowGzhTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
-        MineTabTest.newProcess();
     }
 
     @Test

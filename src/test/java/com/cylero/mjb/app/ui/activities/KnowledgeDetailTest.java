@@ -1,12 +1,11 @@
 package com.cylero.mjb.app.ui.activities;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cylero.framework.common.login.LoginManager;
 import com.cylero.mjb.AppHarness;
+import com.cylero.mjb.MineTabTest;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.KnowledgeListTest;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
@@ -15,6 +14,7 @@ import com.cylero.zhwallet.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeDetailTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startBackend();
+    }
+
     /** Posts one form to the stand-in as the app does and returns its Resp. */
     static JsonObject post(String endpoint, String paramJson, String token) throws Exception {
         FormBody body = new FormBody.Builder().add("paramJson", paramJson)
@@ -39,21 +44,8 @@ public class KnowledgeDetailTest {
         return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), JsonObject.class);
     }
 
-    /** Logs a new user in with an SMS code on the stand-in and stores the login result as the app does. */
-    static UserBean login() throws Exception {
-        AppHarness.startBackend();
-        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        post("GetPhoneCode.spring", "{\"phoneNo\":\"" + phone + "\",\"type\":\"2\"}", "");
-        String code = AppHarness.lastPrinted("[SMS] phone " + phone);
-        UserBean user = new Gson().fromJson(post("loginByPcode.spring",
-                "{\"phoneNo\":\"" + phone + "\",\"pcode\":\"" + code + "\"}", "").get("data"), UserBean.class);
-        LoginManager.getInstance().saveLoginResult(user);
-        return user;
-    }
-
-    static WebFragment web(KnowledgeDetailActivity detail) {
-        Fragment fragment = detail.getSupportFragmentManager().findFragmentById(R.id.root);
-        return (WebFragment) fragment;
+    private static String collected(UserBean user) throws Exception {
+        return post("web/getQbLoanLoreDtail.spring", "{\"id\":\"1\"}", user.getTokenid()).getAsJsonObject("data").get("isCollect").getAsString();
     }
 
     static boolean resultCollected(KnowledgeDetailActivity detail) {
@@ -63,7 +55,7 @@ public class KnowledgeDetailTest {
 
     @Test
     public void collectThenUncollectChangesTheState() throws Exception {
-        UserBean user = login();
+        UserBean user = MineTabTest.login(MineTabTest.newPhone());
         KnowledgeFragment knowledge = KnowledgeListTest.openTab(KnowledgeFragment.class);
         AppHarness.waitFor(() -> knowledge.getAdapter().getData().size() == 20);
         RecyclerView list = knowledge.getView().findViewById(R.id.rv_list);
@@ -71,18 +63,16 @@ public class KnowledgeDetailTest {
         KnowledgeDetailActivity detail = AppHarness.follow(knowledge.getActivity(), KnowledgeDetailActivity.class);
 
         assertEquals(System.getProperty("mjb.baseUrl") + "article/1.html?id=1&custNo=" + user.getCustno(),
-                shadowOf(web(detail).getWebView()).getLastLoadedUrl());
+                shadowOf(((WebFragment) detail.getSupportFragmentManager().findFragmentById(R.id.root)).getWebView()).getLastLoadedUrl());
         AppHarness.waitFor(() -> detail.collectButton.getVisibility() == View.VISIBLE);
         assertTrue(!resultCollected(detail));
 
         detail.collectButton.performClick();
         AppHarness.waitFor(() -> resultCollected(detail));
-        assertEquals("1", post("web/getQbLoanLoreDtail.spring", "{\"id\":\"1\"}", user.getTokenid())
-                .getAsJsonObject("data").get("isCollect").getAsString());
+        assertEquals("1", collected(user));
 
         detail.collectButton.performClick();
         AppHarness.waitFor(() -> !resultCollected(detail));
-        assertEquals("0", post("web/getQbLoanLoreDtail.spring", "{\"id\":\"1\"}", user.getTokenid())
-                .getAsJsonObject("data").get("isCollect").getAsString());
+        assertEquals("0", collected(user));
     }
 }

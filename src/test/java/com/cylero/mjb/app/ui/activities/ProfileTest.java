@@ -42,7 +42,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
-        MineTabTest.newProcess();
     }
 
     private static UserBean stored() {

@@ -9,8 +9,6 @@ import com.cylero.framework.common.ui.dialog.DialogCancelListener;
 
 public interface AlertDialogView {
 
-    void setTitle(int titleRes);
-
     void setTitle(CharSequence title);
 
     void setContent(CharSequence content);
