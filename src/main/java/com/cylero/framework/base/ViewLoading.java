@@ -25,7 +25,6 @@ final class ViewLoading {
     <T> ObservableTransformer<T, T> bindLoading(Context context, CommonUi commonUi, String message) {
         return upstream -> upstream
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     if (progressDialog == null) {
                         progressDialog = commonUi.getFactory().createProgressDialog(context);
@@ -38,6 +37,10 @@ final class ViewLoading {
                     progressDialog.setCancelListener(disposable::dispose);
                     progressDialog.show();
                 })
+                // the dialog is shown on the main thread even when another transformer further
+                // down has moved the subscription to the io thread
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideLoading);
     }
 

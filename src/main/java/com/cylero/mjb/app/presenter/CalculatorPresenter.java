@@ -109,6 +109,9 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
         view.showBusinessRates(rateBeans);
     }
 
+    /**
+     * bindLoading is applied twice here, unlike the business rate chain.
+     */
     @Override public void loadFundRates() {
         api.getConfigurations(QueryConfigurationReq.queryCalculatorFundRatesList())
            .compose(StrictUnwrapTransformer.<List<ConfigurationBean>>create())
@@ -116,6 +119,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
            .map(rateItems -> {
                return toFundRateBeans(rateItems);
            })
+           .compose(view.bindLoading("正在获取最新的公积金贷款利率"))
            .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
                showFundRates(rateBeans);
            })
