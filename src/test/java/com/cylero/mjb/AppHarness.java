@@ -32,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * while answers come in.
  */
 public final class AppHarness {
-    private static final StringBuffer console = new StringBuffer();
+    /** One per JVM: each Robolectric sandbox (one per graphics mode) loads this class anew. */
+    private static final StringBuffer console =
+            (StringBuffer) System.getProperties().computeIfAbsent("mjb.console", key -> new StringBuffer());
 
     private AppHarness() {
     }

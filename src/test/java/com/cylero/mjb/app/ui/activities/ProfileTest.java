@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -69,7 +70,9 @@ public class ProfileTest {
         return last;
     }
 
+    /** Native graphics, as the app's start (AppRun) runs it: the avatar is decoded from its file there. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileAvatarAndNickname() throws Exception {
         MineFragment mine = MineTabTest.openMine();
         String phone = MineTabTest.newPhone();
