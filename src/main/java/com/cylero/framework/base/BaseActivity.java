@@ -64,6 +64,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = commonUi.getFactory().createToolbar(this);
+        titleBar.setTitle(getTitle());
         root.addView(titleBar.getView(), new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         contentView = createContentView();
@@ -112,7 +113,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     }
 
     /**
-     * The activity title is shown in the title bar.
+     * The activity title is shown in the title bar; it starts with the manifest's label.
      */
     @Override
     public void setTitle(CharSequence title) {

@@ -2,6 +2,8 @@ package com.cylero.mjb.app.ui.activities;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cylero.framework.common.ui.StateView;
 import com.cylero.mjb.AppHarness;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: my collections, opened from the mine tab. */
@@ -37,6 +40,9 @@ public class CollectionsTest {
         Fragment mine = KnowledgeListTest.openTab(MineFragment.class);
         mine.getView().findViewById(R.id.btn_my_collection).performClick();
         CollectionsActivity collections = AppHarness.follow(mine.getActivity(), CollectionsActivity.class);
+        ViewGroup root = (ViewGroup) collections.getTitleBar().getView().getParent();
+        assertSame(collections.getTitleBar().getView(), root.getChildAt(0));
+        assertEquals("我的收藏", ((TextView) collections.findViewById(R.id.uiimpl_id_toolbar_title)).getText().toString());
         AppHarness.waitFor(() -> collections.getAdapter().getData().size() == 2);
         assertEquals("5", collections.getAdapter().getData().get(0)._getId());
 
