@@ -29,12 +29,11 @@ public class LoginTokenInterceptor implements Interceptor {
         try {
             ResponseBody responseBody;
             Buffer buffer;
-            // Only successful, non-null, text-looking bodies are parsed, so binary downloads are
-            // never read into a string.
+            // Only successful, text-looking bodies are parsed. Every successful body is first
+            // copied whole (a binary download too) while the caller keeps the original; a binary
+            // one is never read into a string.
             if (response.isSuccessful() &&
-                    (responseBody = response.body()) != null &&
-                    // Reads the whole body into the source's buffer first (false only at its end).
-                    (responseBody.source().request(Long.MAX_VALUE) || true) &&
+                    (responseBody = response.peekBody(Long.MAX_VALUE)) != null &&
                     isPlaintext(buffer = responseBody.source().buffer())) {
                 MediaType contentType = responseBody.contentType();
                 Charset charset = contentType != null ? contentType.charset() : null;
