@@ -1,7 +1,7 @@
 /*
  * Shows an article in a WebFragment, with a collect button added to the title bar. The button
  * starts hidden and only appears after the presenter reports the collection state through
- * showCollectionState. That method also stores the state as the activity result, so the caller can
+ * setCollected. That method also stores the state as the activity result, so the caller can
  * read it. Taps toggle the collection through the presenter, and page enter and exit events are
  * tracked on resume and pause.
  */
@@ -44,7 +44,7 @@ public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContra
     String id;
     AppCompatImageView collectButton;
     /**
-     * Null until the first showCollectionState. Tap handling unboxes it, but that code is only
+     * Null until the first setCollected. Tap handling unboxes it, but that code is only
      * reached once the button is visible, which happens after this has been set.
      */
     private Boolean collected = null;
