@@ -4,19 +4,17 @@ package com.bilibili.boxing;
 import com.bilibili.boxing.loader.IBoxingMediaLoader;
 
 /**
- * Holds the image loader the picker uses to show media.
+ * Takes the image loader the picker would show media with; this stand-in's picker hands on to the
+ * system's image chooser and shows none, so the loader is not kept.
  */
 public class BoxingMediaLoader {
 
     private static final BoxingMediaLoader INSTANCE = new BoxingMediaLoader();
-
-    private IBoxingMediaLoader loader;
 
     public static BoxingMediaLoader getInstance() {
         return INSTANCE;
     }
 
     public void init(IBoxingMediaLoader loader) {
-        this.loader = loader;
     }
 }

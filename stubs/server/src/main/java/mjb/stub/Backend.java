@@ -32,19 +32,8 @@ class Backend {
 
     static final class User {
         String custno, phone, password, nickname, realname, icon, token;
-        long tokenAt;
         int avatarVersion;
         final LinkedHashMap<String, String> collects = new LinkedHashMap<>(); // article id -> collect time
-    }
-
-    static final class Code {
-        final String value;
-        final long at;
-
-        Code(String value, long at) {
-            this.value = value;
-            this.at = at;
-        }
     }
 
     /** A file answered to a GET. */
@@ -63,7 +52,7 @@ class Backend {
     private final JsonObject settings;
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, Code> smsCodes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Integer> smsCounts = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     private final Map<String, Static> avatars = new HashMap<>();
@@ -113,8 +102,6 @@ class Backend {
                 if (u == null) throw new Fail(201, "该手机号未注册");
                 JsonObject o = new JsonObject();
                 o.addProperty("custno", u.custno);
-                o.addProperty("isvisible", "1");
-                o.addProperty("channel", "QB2");
                 return o;
             }
             case "getExistPassByPno.spring": {
@@ -300,7 +287,6 @@ class Backend {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x & 0xff));
         u.token = sb.toString();
-        u.tokenAt = System.currentTimeMillis();
         tokens.put(u.token, u);
     }
 
@@ -310,17 +296,12 @@ class Backend {
         return userBean(u, base);
     }
 
-    /** The user of the request's token; -1 when it is missing, unknown or expired. */
+    /** The user of the request's token; -1 when it is missing or unknown. */
     private User user(JsonObject pub) {
         String token = str(pub, "tokenid");
         if (token == null || token.isEmpty()) throw new Fail(-1, "请先登录");
         User u = tokens.get(token);
         if (u == null) throw new Fail(-1, "登录已失效，请重新登录");
-        if (System.currentTimeMillis() - u.tokenAt > num(settings, "tokenHours", 72) * 3600_000L) {
-            tokens.remove(token);
-            u.token = null;
-            throw new Fail(-1, "登录已过期，请重新登录");
-        }
         return u;
     }
 
@@ -339,7 +320,7 @@ class Backend {
         }
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < num(settings, "smsCodeLength", 6); i++) code.append(random.nextInt(10));
-        smsCodes.put(phone, new Code(code.toString(), System.currentTimeMillis()));
+        smsCodes.put(phone, code.toString());
         smsCounts.put(phone, count + 1);
         System.out.println("[SMS] phone " + phone + " type " + type + " code " + code);
         return null;
@@ -347,13 +328,9 @@ class Backend {
 
     /** Checks the phone's SMS code; a code used by register, login or reset is used up. */
     private void checkSms(String phone, String code, boolean use) {
-        Code c = smsCodes.get(phone);
+        String c = smsCodes.get(phone);
         if (c == null) throw new Fail(201, "请先获取短信验证码");
-        if (System.currentTimeMillis() - c.at > num(settings, "smsCodeMinutes", 5) * 60_000L) {
-            smsCodes.remove(phone);
-            throw new Fail(201, "短信验证码已过期，请重新获取");
-        }
-        if (!c.value.equals(code)) throw new Fail(201, "短信验证码错误");
+        if (!c.equals(code)) throw new Fail(201, "短信验证码错误");
         if (use) smsCodes.remove(phone);
     }
 

@@ -32,8 +32,6 @@ final class Images {
             g.fillOval(w / 8, h / 8, w * 3 / 4, h * 3 / 4);
         } else {
             g.fillRoundRect(0, 0, w, h, Math.min(w, h) / 8, Math.min(w, h) / 8);
-            g.setColor(new Color(255, 255, 255, 70));
-            g.fillOval(w / 2, -h / 2, w, h * 2);
         }
         g.dispose();
         return encode(img);

@@ -149,7 +149,7 @@ public final class AppComponent implements AppInjector
      */
     public static synchronized AppInjector getInstance()
     {
-        return instance != null ? instance : init();
+        return instance;
     }
 
     /**
