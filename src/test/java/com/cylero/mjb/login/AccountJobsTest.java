@@ -1,7 +1,6 @@
 package com.cylero.mjb.login;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.mjb.AppHarness;
+import com.cylero.mjb.MineTabTest;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.FindPwdActivity;
@@ -154,10 +154,9 @@ public class AccountJobsTest {
     }
 
     private static ResetPwdActivity resetFromMineTab() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        click(host, R.id.btn_reset_password);
-        return AppHarness.follow(host, ResetPwdActivity.class);
+        MineFragment mine = MineTabTest.openMine();
+        mine.getView().findViewById(R.id.btn_reset_password).performClick();
+        return AppHarness.follow(mine.getActivity(), ResetPwdActivity.class);
     }
 
     @Test

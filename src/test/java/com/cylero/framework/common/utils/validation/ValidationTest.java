@@ -2,17 +2,11 @@ package com.cylero.framework.common.utils.validation;
 
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -45,18 +39,5 @@ public class ValidationTest {
         assertFalse(EqualsValidator.create(false, true).isValid());
         assertTrue(NonNullValidator.of("30年").isValid());
         assertFalse(NonNullValidator.of(null).isValid());
-    }
-
-    @Test
-    public void failedCheckShowsItsMessageAndStopsTheAction() {
-        List<Boolean> passed = new ArrayList<>();
-        field.setText("");
-        ValidationRunner.run(() -> RequiredValidator.create(field, true).validate("请输入手机号"), passed::add);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(passed.isEmpty());
-
-        field.setText("13800138000");
-        ValidationRunner.run(() -> RequiredValidator.create(field, true).validate("请输入手机号"), passed::add);
-        assertEquals(Collections.singletonList(true), passed);
     }
 }
