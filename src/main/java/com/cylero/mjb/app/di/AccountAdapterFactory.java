@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class AccountAdapterFactory implements Factory<WelcomeContract.Presenter> {
   private Provider<WelcomePresenter> provider;
 
+  public AccountAdapterFactory(Provider<WelcomePresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public WelcomeContract.Presenter get() {
     // Each call asks the provider for a WelcomePresenter; reuse depends on that provider.

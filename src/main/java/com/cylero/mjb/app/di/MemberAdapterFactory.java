@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class MemberAdapterFactory implements Factory<HistoryContract.Presenter> {
   private Provider<HistoryPresenter> provider;
 
+  public MemberAdapterFactory(Provider<HistoryPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public HistoryContract.Presenter get() {
     // Each call asks the provider for a HistoryPresenter; reuse depends on that provider.

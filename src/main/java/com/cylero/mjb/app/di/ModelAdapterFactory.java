@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ModelAdapterFactory implements Factory<BasePresenter> {
   private Provider<BasePresenter> provider;
 
+  public ModelAdapterFactory(Provider<BasePresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public BasePresenter get() {
     // Each call asks the provider for a BasePresenter; reuse depends on that provider.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class OrderAdapterFactory implements Factory<PasswordResetContract.Presenter> {
   private Provider<KnowledgeDetailPresenter> provider;
 
+  public OrderAdapterFactory(Provider<KnowledgeDetailPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public PasswordResetContract.Presenter get() {
     // Each call asks the provider for a KnowledgeDetailPresenter; reuse depends on that provider.

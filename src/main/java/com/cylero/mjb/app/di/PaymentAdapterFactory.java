@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PaymentAdapterFactory implements Factory<AvatarContract.Presenter> {
   private Provider<AvatarPresenter> provider;
 
+  public PaymentAdapterFactory(Provider<AvatarPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public AvatarContract.Presenter get() {
     // Each call asks the provider for an AvatarPresenter; reuse depends on that provider.

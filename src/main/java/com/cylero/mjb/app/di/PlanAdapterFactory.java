@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PlanAdapterFactory implements Factory<CodeLoginContract.Presenter> {
   private Provider<CodeLoginPresenter> provider;
 
+  public PlanAdapterFactory(Provider<CodeLoginPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public CodeLoginContract.Presenter get() {
     // Each call asks the provider for a CodeLoginPresenter; reuse depends on that provider.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ProductAdapterFactory implements Factory<RegisterContract.Presenter> {
   private Provider<RegisterPresenter> provider;
 
+  public ProductAdapterFactory(Provider<RegisterPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public RegisterContract.Presenter get() {
     // Each call asks the provider for a RegisterPresenter; reuse depends on that provider.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class RateAdapterFactory implements Factory<BannerContract.Presenter> {
   private Provider<KnowledgeListPresenter> provider;
 
+  public RateAdapterFactory(Provider<KnowledgeListPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public BannerContract.Presenter get() {
     // Each call asks the provider for a KnowledgeListPresenter; reuse depends on that provider.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ReportAdapterFactory implements Factory<ResetPasswordContract.Presenter> {
   private Provider<ResetPasswordPresenter> provider;
 
+  public ReportAdapterFactory(Provider<ResetPasswordPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public ResetPasswordContract.Presenter get() {
     // Each call asks the provider for a ResetPasswordPresenter; reuse depends on that provider.

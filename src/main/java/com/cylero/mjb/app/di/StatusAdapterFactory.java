@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class StatusAdapterFactory implements Factory<ChangePasswordContract.Presenter> {
   private Provider<ForgetPasswordPresenter> provider;
 
+  public StatusAdapterFactory(Provider<ForgetPasswordPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public ChangePasswordContract.Presenter get() {
     // Each call asks the provider for a ForgetPasswordPresenter; reuse depends on that provider.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class SupportAdapterFactory implements Factory<SupportRateContract.Presenter> {
   private Provider<CalculatorPresenter> provider;
 
+  public SupportAdapterFactory(Provider<CalculatorPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public SupportRateContract.Presenter get() {
     // A new CalculatorPresenter is taken from the provider on each call, so scoping depends on the

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class TaskAdapterFactory implements Factory<CategoryContract.Presenter> {
   private Provider<MainTabPresenter> provider;
 
+  public TaskAdapterFactory(Provider<MainTabPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public CategoryContract.Presenter get() {
     // Each call asks the provider for a MainTabPresenter; reuse depends on that provider.

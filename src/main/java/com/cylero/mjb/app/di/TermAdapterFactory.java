@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class TermAdapterFactory implements Factory<PwdLoginContract.Presenter> {
   private Provider<PwdLoginPresenter> provider;
 
+  public TermAdapterFactory(Provider<PwdLoginPresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public PwdLoginContract.Presenter get() {
     // Each call asks the provider for a PwdLoginPresenter; reuse depends on that provider.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UnitAdapterFactory implements Factory<CommentContract.Presenter> {
   private Provider<NicknamePresenter> provider;
 
+  public UnitAdapterFactory(Provider<NicknamePresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public CommentContract.Presenter get() {
     // Each call asks the provider for a NicknamePresenter; reuse depends on that provider.

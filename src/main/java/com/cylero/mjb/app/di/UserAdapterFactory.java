@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UserAdapterFactory implements Factory<UpdateContract.Presenter> {
   private Provider<UpdatePresenter> provider;
 
+  public UserAdapterFactory(Provider<UpdatePresenter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public UpdateContract.Presenter get() {
     // Each call asks the provider for an UpdatePresenter; reuse depends on that provider.

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public  final class AvatarPresenterFactory implements Factory<AvatarPresenter>{
   private Provider<MjbApi> apiServiceProvider;
+
+  public AvatarPresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
   
 
   @Override public AvatarPresenter get() {

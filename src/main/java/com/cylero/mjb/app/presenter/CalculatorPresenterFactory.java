@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CalculatorPresenterFactory implements Factory<CalculatorPresenter> {
   private Provider<MjbApi> apiProvider;
 
+  public CalculatorPresenterFactory(Provider<MjbApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public CalculatorPresenter get() {
     return createPresenter();

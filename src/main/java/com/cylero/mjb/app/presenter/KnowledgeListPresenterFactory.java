@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class KnowledgeListPresenterFactory implements Factory<KnowledgeListPresenter> {
   private Provider<MjbApi> apiServiceProvider;
 
+  public KnowledgeListPresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public KnowledgeListPresenter get() {
     return createPresenter();

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class LoginCodePresenterFactory implements Factory<LoginCodePresenter> {
   private Provider<MjbApi> apiProvider;
 
+  public LoginCodePresenterFactory(Provider<MjbApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public LoginCodePresenter get() {
     return createPresenter();

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class MainTabPresenterFactory implements Factory<MainTabPresenter> {
   private Provider<MjbApi> apiProvider;
 
+  public MainTabPresenterFactory(Provider<MjbApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public MainTabPresenter get() {
     return createPresenter();

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class NicknamePresenterFactory implements Factory<NicknamePresenter> {
   private Provider<MjbApi> apiProvider;
 
+  public NicknamePresenterFactory(Provider<MjbApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public NicknamePresenter get() {
     return createPresenter();

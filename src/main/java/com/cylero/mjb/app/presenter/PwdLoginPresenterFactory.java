@@ -8,6 +8,10 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public  final class PwdLoginPresenterFactory implements Factory<PwdLoginPresenter>{
   private Provider<MjbApi> apiServiceProvider;
+
+  public PwdLoginPresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
   
 
   @Override public PwdLoginPresenter get() {

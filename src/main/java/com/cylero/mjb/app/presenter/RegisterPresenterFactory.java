@@ -8,6 +8,10 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public  final class RegisterPresenterFactory implements Factory<RegisterPresenter>{
   private Provider<MjbApi> apiServiceProvider;
+
+  public RegisterPresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
   
 
   @Override public RegisterPresenter get() {

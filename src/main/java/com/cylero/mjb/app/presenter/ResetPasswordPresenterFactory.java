@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordPresenter> {
   private Provider<MjbApi> apiProvider;
 
+  public ResetPasswordPresenterFactory(Provider<MjbApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ResetPasswordPresenter get() {
     return createPresenter();

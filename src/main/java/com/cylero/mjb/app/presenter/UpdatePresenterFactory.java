@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
   private Provider<MjbApi> apiServiceProvider;
 
+  public UpdatePresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public UpdatePresenter get() {
     return createPresenter();

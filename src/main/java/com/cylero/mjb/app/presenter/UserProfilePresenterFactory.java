@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UserProfilePresenterFactory implements Factory<UserProfilePresenter> {
   private Provider<MjbApi> apiServiceProvider;
 
+  public UserProfilePresenterFactory(Provider<MjbApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public UserProfilePresenter get() {
     return createPresenter();
