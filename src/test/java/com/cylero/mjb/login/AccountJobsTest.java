@@ -150,6 +150,7 @@ public class AccountJobsTest {
         type(set, R.id.et_newPwd, "xyz789");
         click(set, R.id.btn_submit);
         AppHarness.follow(set, PassWordLoginActivity.class);
+        assertTrue(set.isFinishing());
         assertTrue(LoginTestKit.loginByUser("13800001101", PasswordEncryptor.encrypt("xyz789")).contains("\"code\":200"));
     }
 

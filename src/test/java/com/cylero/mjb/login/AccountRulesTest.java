@@ -1,24 +1,31 @@
 package com.cylero.mjb.login;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.utils.validation.TextValidator;
 import com.cylero.mjb.AppHarness;
 import com.cylero.mjb.app.ui.activities.FindPwdActivity;
+import com.cylero.mjb.app.ui.activities.MsgCodeLoginActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.app.ui.activities.RegisterActivity;
 import com.cylero.mjb.app.validation.InputValidators;
 import com.cylero.mjb.util.CountDownHelper;
 import com.cylero.zhwallet.R;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +90,34 @@ public class AccountRulesTest {
         type(register, R.id.et_pwd, "abcdef");
         click(register, R.id.btn_getMsgCode);
         assertEquals("请先输入正确的登录密码", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The server asks for an image code whose picture never comes: a typed code is wrong, not a crash. */
+    @Test
+    public void imageCodeTypedBeforeItsPictureCameIsWrong() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().contains("getLoginCodeNum") ? "{\"code\":200,\"data\":\"1\"}" : "{\"code\":400}");
+            }
+        });
+        AppHarness.pointAt(server);
+        try {
+            for (Class<? extends Activity> type : Arrays.asList(MsgCodeLoginActivity.class, RegisterActivity.class, FindPwdActivity.class)) {
+                Activity page = Robolectric.buildActivity(type).setup().visible().get();
+                type(page, R.id.et_phone, "13800138000");
+                if (type == RegisterActivity.class) {
+                    type(page, R.id.et_pwd, "abc123");
+                }
+                click(page, R.id.btn_getMsgCode);
+                AppHarness.waitFor(() -> page.findViewById(R.id.rl_imgCode).getVisibility() == View.VISIBLE);
+                type(page, R.id.et_imgCode, "AB12");
+                assertEquals(type.getName(), "请输入正确的图形验证码", tips(page, R.id.et_imgCode));
+            }
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test

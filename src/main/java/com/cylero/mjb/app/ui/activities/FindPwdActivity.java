@@ -82,7 +82,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
 
     private Validator imageCodeValidator() {
         if(imageCodeRequired[0]) {
-            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), new String[]{imageCode.getRandomCode().toUpperCase()});
+            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), new String[]{imageCode == null ? null : imageCode.getRandomCode().toUpperCase()});
         } else {
             return null;
         }

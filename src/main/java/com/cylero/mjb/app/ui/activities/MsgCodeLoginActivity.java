@@ -114,7 +114,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
 
     private Validator buildImgCodeValidator() {
         if (imgCodeRequired[0]) {
-            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), imageCodeBean.getRandomCode().toUpperCase());
+            return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(), imageCodeBean == null ? null : imageCodeBean.getRandomCode().toUpperCase());
         }
         return null;
     }

@@ -112,8 +112,8 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
                     mEtPhone.setTips(null);
                 }
                 String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-                lastPhoneText = s.toString();
                 if (!phone.equals(lastPhoneText)) {
+                    lastPhoneText = phone;
                     mvpPresenter.checkUser(phone);
                 }
             }

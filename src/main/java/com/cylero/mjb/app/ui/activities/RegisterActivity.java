@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
                 } else {
                     mEtPhone.setTips(null);
                     String phone = RegisterActivity.this.mEtPhone.getText().toString().trim().replaceAll(" ", "");
-                    lastPhone = s.toString();
                     if (!phone.equals(lastPhone)) {
+                        lastPhone = phone;
                         mvpPresenter.checkPhone(phone);
                     }
                 }
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     private Validator checkImageCode() {
         if (imageCodeRequired[0]) {
             return EqualsValidator.create(mEtImgCode.getText().toString().trim().toUpperCase(),
-                    new String[]{imageCode.getRandomCode().toUpperCase()});
+                    new String[]{imageCode == null ? null : imageCode.getRandomCode().toUpperCase()});
         } else {
             return null;
         }

@@ -119,7 +119,8 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
     @Override
     public void onPasswordReset() {
         getToaster().showSuccess("重置密码成功");
-        // Opens the password login screen without finishing this one.
+        // Opens the password login screen and closes this one.
         startActivity(PassWordLoginActivity.class);
+        finish();
     }
 }
