@@ -70,12 +70,12 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
 
     private void cancelCollection(ICollectionItem item, BaseViewHolder helper, View v) {
         mvpPresenter.cancelCollect(item, () -> {
-            removeItem(helper);
+            removeItem(item);
         });
     }
 
-    private void removeItem(BaseViewHolder helper) {
-        getAdapter().remove(helper.getAdapterPosition());
+    private void removeItem(ICollectionItem item) {
+        getAdapter().remove(getAdapter().getData().indexOf(item));
         if (getAdapter().getData().size() == 0) {
             getStateView().showEmpty();
         }
@@ -88,7 +88,7 @@ public class CollectionsActivity extends BaseListActivity<ICollectionItem, Colle
             public void onResult(int resultCode, Intent data) {
                 if (resultCode == RESULT_OK) {
                     if (data.hasExtra("collectionState") && !data.getBooleanExtra("collectionState", true)) {
-                        removeItem(helper);
+                        removeItem(item);
                     }
                 }
             }

@@ -10,15 +10,18 @@ import com.cylero.mjb.AppHarness;
 import com.cylero.mjb.MineTabTest;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.app.KnowledgeListTest;
+import com.cylero.mjb.api.resp.interfaces.ICollectionItem;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.zhwallet.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +64,24 @@ public class CollectionsTest {
         shadowOf(collections).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         AppHarness.waitFor(() -> collections.getAdapter().getData().isEmpty());
         assertEquals(StateView.ViewState.EMPTY, collections.getStateView().getState());
+    }
+
+    /** The row's holder is reused for another row while the cancel is on its way. */
+    @Test
+    public void cancelThenScrollRemovesTheCancelledItem() throws Exception {
+        UserBean user = MineTabTest.login(MineTabTest.newPhone());
+        for (int id = 1; id <= 12; id++) {
+            KnowledgeDetailTest.post("web/addCustCollect.spring", "{\"type\":\"LORE\",\"collectId\":\"" + id + "\"}", user.getTokenid());
+        }
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().visible().get();
+        AppHarness.waitFor(() -> collections.getAdapter().getData().size() == 12);
+        RecyclerView list = collections.getRecyclerView();
+        String cancelled = collections.getAdapter().getData().get(0)._getId();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_cancel_collection).performClick();
+        list.scrollToPosition(11);
+        AppHarness.waitFor(() -> collections.getAdapter().getData().size() == 11);
+        for (ICollectionItem item : collections.getAdapter().getData()) {
+            assertNotEquals(cancelled, item._getId());
+        }
     }
 }
