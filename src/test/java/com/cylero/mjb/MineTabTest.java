@@ -143,6 +143,10 @@ public class MineTabTest {
 
         view(R.id.btn_clear_cache).performClick();
         AppHarness.waitFor(() -> "缓存已清理".equals(ShadowToast.getTextOfLatestToast()));
+
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow(); // its view is destroyed
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow(); // and made anew
+        AppHarness.waitFor(() -> name().equals(phone.substring(0, 3) + "****" + phone.substring(7)));
     }
 
     @Test
@@ -184,6 +188,10 @@ public class MineTabTest {
             main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(0);
             AppHarness.waitFor(() -> name().equals("小明") && view(R.id.bill_layout).getVisibility() == View.VISIBLE);
+            // The screen loads twice (created, then shown): both answers reach it before the server's change.
+            AppHarness.waitFor(() -> server.getRequestCount() == 4);
+            long settled = System.currentTimeMillis() + 1000;
+            AppHarness.waitFor(() -> System.currentTimeMillis() > settled);
 
             answer[0] = "{'nickname':'','realName':'张三','phoneNo':'13800001111'}";
             answer[1] = "'0'";

@@ -94,6 +94,12 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected View createContentView() {
         return inflateView(R.layout.fragment_mine);
     }
