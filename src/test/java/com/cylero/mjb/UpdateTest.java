@@ -3,6 +3,7 @@ package com.cylero.mjb;
 import android.Manifest;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +63,21 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("newVersion.apk"));
+    }
+
+    @Test
+    public void deniedStoragePermissionDownloadsNothing() throws Exception {
+        MainActivity main = LaunchTest.openMain().get();
+        AppHarness.waitFor(() -> main.getFragmentManager().findFragmentByTag("update") != null);
+        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("update");
+        Button update = dialog.getDialog().findViewById(R.id.bt_dlg_upapk);
+        update.performClick();
+        AppHarness.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHarness.waitFor(() -> "为保证正常更新,请开启存储权限!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(update.isEnabled());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "newVersion.apk").exists());
     }
 
     @Test

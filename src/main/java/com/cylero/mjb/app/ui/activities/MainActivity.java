@@ -181,10 +181,10 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     }
 
     private void onDownloadPermissionResult(UpdateDialogFragment dialog, Boolean granted) throws Exception {
-        // The download is started whether or not permission was granted; a denial only adds a
-        // warning toast.
-        dialog.startDownload();
-        if (!granted) {
+        // The download starts only with permission; a denial shows a warning toast instead.
+        if (granted) {
+            dialog.startDownload();
+        } else {
             getToaster().showWarning("为保证正常更新,请开启存储权限!");
         }
     }
