@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +26,10 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -68,6 +71,20 @@ public class ProfileTest {
             last = next.intent;
         }
         return last;
+    }
+
+    /** The avatar sheet open while the screen is recreated (a turn): it closes, and a tap opens a working one. */
+    @Test
+    public void avatarSheetAfterTheScreenIsRecreated() throws Exception {
+        MineTabTest.login(MineTabTest.newPhone());
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class).setup().visible();
+        profile = screen.get();
+        profile.ivHeadImage.performClick();
+        AppHarness.waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("changeHeadImageDialog") != null);
+        profile = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, lastForResult(profile).getAction());
     }
 
     /** Native graphics, as the app's start (AppRun) runs it: the avatar is decoded from its file there. */
