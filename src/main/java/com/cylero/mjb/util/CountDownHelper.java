@@ -56,7 +56,7 @@ public class CountDownHelper {
                                 String text = String.format( retry, currentSeconds);
                                 //倒计时显示效果
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-                                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff077ef0), text.indexOf(seconds), seconds.length() + (extendCount?1:0), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff077ef0), text.indexOf(seconds), text.indexOf(seconds) + seconds.length() + (extendCount?1:0), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 view.setText(spannableStringBuilder);
                                 view.setTextColor(0xff999999);
                                 view.setEnabled(false);

@@ -49,8 +49,8 @@ public class NumberInputFilter implements InputFilter {
                             /**在末尾输入时，分别限制整数和小数位数*/
                             if (dstart == dest.length()) {
                                 String owherStart = "";
-                                if (split[0].length() + dest.length() > integerDigits) {
-                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - dest.length());
+                                if (split[0].length() + splitArray[0].length() > integerDigits) {
+                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - splitArray[0].length());
                                     owherStart = owherStart + subSequence;
                                 } else {
                                     owherStart = owherStart + split[0];
@@ -63,8 +63,8 @@ public class NumberInputFilter implements InputFilter {
                             }
                             //对非 小数点开始位置的 就对 非小数点前的向后截取
                             else {
-                                if (split[0].length() + dest.length() > integerDigits) {
-                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - dest.length());
+                                if (split[0].length() + splitArray[0].length() > integerDigits) {
+                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - splitArray[0].length());
                                     return "" + subSequence;
                                 }
                                 else {

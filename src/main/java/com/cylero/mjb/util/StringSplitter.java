@@ -1,5 +1,7 @@
 package com.cylero.mjb.util;
 
+import java.util.regex.Pattern;
+
 public class StringSplitter {
 
     private static String DEFAULT_SEPARATOR = ",";
@@ -20,7 +22,7 @@ public class StringSplitter {
         if (!source.contains(sep)) {
             return source;
         }
-        String[] result = source.split(sep);
+        String[] result = source.split(Pattern.quote(sep));
         if(index > result.length-1){
             return result[result.length-1];
         }else if(index < 0){

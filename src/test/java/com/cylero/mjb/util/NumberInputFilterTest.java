@@ -34,5 +34,8 @@ public class NumberInputFilterTest {
         SpannableStringBuilder empty = new SpannableStringBuilder();
         assertEquals("12.34", filter.filter("12.3456", 0, 7, empty, 0, 0).toString());
         assertEquals("1234", filter.filter("123456", 0, 6, empty, 0, 0).toString());
+        SpannableStringBuilder wholeAndDot = new SpannableStringBuilder("1234.");
+        assertEquals(".6", filter.filter("5.6", 0, 3, wholeAndDot, 5, 5).toString());
+        assertEquals("", filter.filter("5.6", 0, 3, wholeAndDot, 0, 0).toString());
     }
 }

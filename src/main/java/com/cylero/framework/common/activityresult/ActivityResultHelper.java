@@ -68,13 +68,15 @@ public class ActivityResultHelper {
         if (fragment == null) {
             fragment = new ActivityResultFragment();
             // From N onward commitNow adds the fragment synchronously, so a later
-            // findFragmentByTag on this activity sees it; before N, commit only schedules the add.
+            // findFragmentByTag on this activity sees it; before N, commit only schedules the add,
+            // which executePendingTransactions then runs before the launch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //尽量使用同步的commitNow
                 activity.getFragmentManager().beginTransaction().add(fragment, inner_tag).commitNow();
             } else {
                 //此处选择add而不是replace
                 activity.getFragmentManager().beginTransaction().add(fragment, inner_tag).commit();
+                activity.getFragmentManager().executePendingTransactions();
             }
         }
         fragment.launch(intent, callback);

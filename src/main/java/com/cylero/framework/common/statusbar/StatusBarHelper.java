@@ -3,7 +3,7 @@
  * light. On construction it wraps the activity's content view in a vertical StatusBarLayout whose
  * first child is a proxy View as tall as the status bar. If the proxy id is already present, it
  * reuses that wrapper. apply then lays content out under the system bars and, unless the window is
- * fullscreen or the config is not enabled, shows the proxy painted in the configured colour. Last
+ * fullscreen or the config is disabled, shows the proxy painted in the configured colour. Last
  * it sets the dark-icon flags. In StatusBarConfig a null statusBarColor or darkMode makes apply
  * skip that step.
  */
@@ -144,7 +144,7 @@ public class StatusBarHelper {
                 }
                 // Fullscreen is read from the window flags on every apply, so the proxy hides even
                 // when a colour is configured.
-                if (isFullScreen(activity) || !config.enabled) {//全屏、设立了不自动处理
+                if (isFullScreen(activity) || Boolean.FALSE.equals(config.enabled)) {//全屏、设立了不自动处理
                     proxyView.setVisibility(View.GONE);
                 } else {//非全屏
                     // With a null colour the proxy keeps whatever visibility it already had and
