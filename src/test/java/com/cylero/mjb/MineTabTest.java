@@ -169,12 +169,14 @@ public class MineTabTest {
     @Test
     public void displayNameFallsBackAndBillFollowsTheSwitch() throws Exception {
         String[] answer = new String[2];
+        int[] loads = {0};
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 String body = path.contains("getUserDetailByCustNo") ? answer[0] : path.contains("getVersionUsable") ? answer[1] : null;
+                loads[0] += body == null ? 0 : 1;
                 return new MockResponse().setBody(body == null ? "{\"code\":400,\"message\":\"-\"}" : ("{'code':200,'message':'ok','data':" + body + "}").replace('\'', '"'));
             }
         });
@@ -189,7 +191,7 @@ public class MineTabTest {
             mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(0);
             AppHarness.waitFor(() -> name().equals("小明") && view(R.id.bill_layout).getVisibility() == View.VISIBLE);
             // The screen loads twice (created, then shown): both answers reach it before the server's change.
-            AppHarness.waitFor(() -> server.getRequestCount() == 4);
+            AppHarness.waitFor(() -> loads[0] >= 4);
             long settled = System.currentTimeMillis() + 1000;
             AppHarness.waitFor(() -> System.currentTimeMillis() > settled);
 
