@@ -67,17 +67,31 @@ public class UpdateTest {
 
     @Test
     public void deniedStoragePermissionDownloadsNothing() throws Exception {
-        MainActivity main = LaunchTest.openMain().get();
-        AppHarness.waitFor(() -> main.getFragmentManager().findFragmentByTag("update") != null);
-        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("update");
-        Button update = dialog.getDialog().findViewById(R.id.bt_dlg_upapk);
-        update.performClick();
-        AppHarness.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        AppHarness.waitFor(() -> "为保证正常更新,请开启存储权限!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(update.isEnabled());
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "newVersion.apk").exists());
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().contains("CheckUpdate")
+                        ? "{\"code\":200,\"data\":{\"ver_code\":\"20500\",\"url\":\"" + server.url("/new.apk") + "\"}}"
+                        : "{\"code\":400}");
+            }
+        });
+        AppHarness.pointAt(server);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppHarness.waitFor(() -> main.getFragmentManager().findFragmentByTag("update") != null);
+            DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("update");
+            Button update = dialog.getDialog().findViewById(R.id.bt_dlg_upapk);
+            update.performClick();
+            AppHarness.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+            ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            AppHarness.waitFor(() -> "为保证正常更新,请开启存储权限!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertTrue(update.isEnabled());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "newVersion.apk").exists());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
