@@ -124,7 +124,7 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     }
 
     public MessageUi getToaster() {
-        return commonUi.getFactory().getProgressFactory();
+        return commonUi.getFactory().getMessageUi();
     }
 
     /**

@@ -154,7 +154,7 @@ public abstract class BaseFragment extends RxFragment implements LifecycleView {
     }
 
     public MessageUi getToaster() {
-        return commonUi.getFactory().getProgressFactory();
+        return commonUi.getFactory().getMessageUi();
     }
 
     public void startActivity(Class<? extends Activity> activityClass) {

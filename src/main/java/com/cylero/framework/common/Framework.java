@@ -41,6 +41,6 @@ public class Framework {
     }
 
     public MessageUi getNotifier() {
-        return commonUi.getFactory().getProgressFactory();
+        return commonUi.getFactory().getMessageUi();
     }
 }

@@ -31,7 +31,7 @@ public class UiModule implements UiFactory {
     }
 
     @Override
-    public MessageUi getProgressFactory() {
+    public MessageUi getMessageUi() {
         return ToastNotifier.getInstance();
     }
 

@@ -20,7 +20,7 @@ public interface UiFactory {
     /**
      * The shared message UI (toasts).
      */
-    MessageUi getProgressFactory();
+    MessageUi getMessageUi();
 
     AlertDialogView createAlertDialog(Context context);
 

@@ -9,6 +9,6 @@ import com.cylero.framework.common.ui.MessageUi;
 public class ToastUtils {
 
     public static MessageUi getInstance() {
-        return Framework.getCommonUi().getFactory().getProgressFactory();
+        return Framework.getCommonUi().getFactory().getMessageUi();
     }
 }
