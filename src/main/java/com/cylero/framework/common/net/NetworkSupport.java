@@ -23,15 +23,15 @@ public class NetworkSupport {
      * Keeps the server's cookies: sends the cookies stored for the request's URL (through the
      * app's cookie jar, which persists them per host) and stores those the response sets.
      */
-    public static class ClientComponent implements Interceptor {
+    public static class CookieInterceptor implements Interceptor {
         private final CookieJar cookieJar;
 
-        private ClientComponent(Context context) {
+        private CookieInterceptor(Context context) {
             cookieJar = AppCookieJar.getInstance(context);
         }
 
-        public static ClientComponent create(Context context) {
-            return new ClientComponent(context);
+        public static CookieInterceptor create(Context context) {
+            return new CookieInterceptor(context);
         }
 
         @Override

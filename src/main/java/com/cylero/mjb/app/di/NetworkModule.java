@@ -66,7 +66,7 @@ public class NetworkModule {
                 .addInterceptor(new ApiParamsInterceptor())
                 .sslSocketFactory(createSslSocketFactory(mTrustManager), mTrustManager)
                 .addInterceptor(loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC))
-                .addInterceptor(NetworkSupport.ClientComponent.create(context))
+                .addInterceptor(NetworkSupport.CookieInterceptor.create(context))
                 .build();
         return client;
     }
