@@ -17,7 +17,7 @@ public class PageLoader<T> implements PagingContract {
      * Tracks the last page whose data was appended; it starts one below the first page so the
      * first load-more asks for the start page.
      */
-    private int startPage = pageInfo.startPage - 1;
+    private int currentPage = pageInfo.startPage - 1;
     private io.reactivex.functions.Consumer<PageResult<T>> resultConsumer;
 
     /**
@@ -37,7 +37,7 @@ public class PageLoader<T> implements PagingContract {
             if (source != null && source.canLoadMore(PageLoader.this)) {
                 // Load-more reuses the refresh mode, so errors and completion are reported through
                 // the refresh view.
-                dispatchRequest(startPage + 1, pageInfo.pageSize, LoadMode.MODE_REFRESH);
+                dispatchRequest(currentPage + 1, pageInfo.pageSize, LoadMode.MODE_REFRESH);
             } else {
                 viewProvider.getRefreshView().finishLoadMore();
             }
@@ -94,14 +94,14 @@ public class PageLoader<T> implements PagingContract {
      * are no longer shown cannot trigger requests.
      */
     private void bindViews(ViewProvider provider) {
-        ViewProvider oldController = this.viewProvider;
-        if (oldController != null) {
-            RefreshLayout refreshView = oldController.getRefreshView();
+        ViewProvider oldProvider = this.viewProvider;
+        if (oldProvider != null) {
+            RefreshLayout refreshView = oldProvider.getRefreshView();
             if (refreshView != null) {
                 refreshView.setRefreshListener(null);
             }
 
-            StateView stateView = oldController.getStateView();
+            StateView stateView = oldProvider.getStateView();
             if (stateView != null) {
                 stateView.setRetryListener(null);
             }
@@ -133,7 +133,7 @@ public class PageLoader<T> implements PagingContract {
     /**
      * 数据源是否已有数据
      */
-    private boolean canLoadMore() {
+    private boolean hasData() {
         if (this.source == null) {
             throw new IllegalArgumentException("please config controller before request");
         }
@@ -150,7 +150,7 @@ public class PageLoader<T> implements PagingContract {
         if (this.viewProvider != null) {
             // With a state view and no data yet, the full-page loading state is used; otherwise
             // the refresh view runs.
-            if (this.viewProvider.getStateView() != null && !canLoadMore()) {
+            if (this.viewProvider.getStateView() != null && !hasData()) {
                 showLoadingPage();
             } else {
                 refreshView();
@@ -244,8 +244,8 @@ public class PageLoader<T> implements PagingContract {
         return requesting;
     }
 
-    public PageLoader<T> setStartPage(int startPage) {
-        this.startPage = startPage;
+    public PageLoader<T> setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
         return this;
     }
 

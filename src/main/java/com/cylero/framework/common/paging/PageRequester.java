@@ -45,10 +45,10 @@ public class PageRequester<T> {
                         }
                         loader.getSource().onDataReceived(loader, response);
                         boolean shouldAppend = loader.getSource().shouldAppend(loader, response);
-                        if (shouldAppend) {// 如果请求上来的数据后续要添加到列表中去,那么更新起始页
+                        if (shouldAppend) {// 如果请求上来的数据后续要添加到列表中去,那么更新当前页
                             // The current page moves only when data is appended; for example,
                             // after appending page 3, the next load-more asks for page 4.
-                            loader.setStartPage(page);
+                            loader.setCurrentPage(page);
                             // 更新数据
                             loader.getDataHolder().add(response);
                         }
