@@ -19,12 +19,12 @@ public class LoginManager {
      * Name of the preference store that holds the last login result; changing it orphans results
      * saved under the old name.
      */
-    private static final String DEF_SHAREED_PREFS = "LoginManager";
+    private static final String PREFS_NAME = "LoginManager";
     private static final String LAST_LOGIN_RESULT = "LAST_LOGIN_RESULT";
     private SharedPrefs prefs;
 
     private LoginManager() {
-        prefs = SharedPrefs.create(DEF_SHAREED_PREFS);
+        prefs = SharedPrefs.create(PREFS_NAME);
     }
 
     /**
