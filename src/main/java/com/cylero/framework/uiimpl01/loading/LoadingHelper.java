@@ -179,19 +179,19 @@ public class LoadingHelper implements StateView {
     public StateView showNoNetwork() {
         synchronized (switcher.getOriginalView()) {
             state = ViewState.NO_NETWORK;
-            View nonetworkView = switcher.inflateView(R.layout.uiimpl_layout_loading_state_no_network);
+            View noNetworkView = switcher.inflateView(R.layout.uiimpl_layout_loading_state_no_network);
             if (decorator != null) {
-                nonetworkView = decorator.decorate(nonetworkView, state);
+                noNetworkView = decorator.decorate(noNetworkView, state);
             }
-            ImageView imageView = (ImageView) nonetworkView.findViewById(R.id.iv_icon);
-            TextView textView = (TextView) nonetworkView.findViewById(R.id.tv_message);
+            ImageView imageView = (ImageView) noNetworkView.findViewById(R.id.iv_icon);
+            TextView textView = (TextView) noNetworkView.findViewById(R.id.tv_message);
 
             setIcon(imageView, noNetworkIconRes);
             setText(textView, noNetworkText);
-            attachSettingsClick(nonetworkView.findViewById(R.id.btn_setting));
-            attachRetryClick(nonetworkView.findViewById(R.id.btn_retry));
+            attachSettingsClick(noNetworkView.findViewById(R.id.btn_setting));
+            attachRetryClick(noNetworkView.findViewById(R.id.btn_retry));
 
-            switcher.showView(nonetworkView);
+            switcher.showView(noNetworkView);
             notifyStateChanged();
             return this;
         }
