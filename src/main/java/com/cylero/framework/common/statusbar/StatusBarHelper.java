@@ -66,22 +66,22 @@ public class StatusBarHelper {
             proxyView = activity.findViewById(R.id.common_id_proxy_content);
             if (proxyView == null) {
                 //尝试添加一个view
-                View mContent = activity.findViewById(android.R.id.content);
+                View content = activity.findViewById(android.R.id.content);
                 // The content's layout params and position are kept so that the wrapper takes
                 // exactly the content's former place in its parent.
-                ViewGroup.LayoutParams lp = mContent.getLayoutParams();
-                ViewGroup mContentParent = (ViewGroup) mContent.getParent();
+                ViewGroup.LayoutParams lp = content.getLayoutParams();
+                ViewGroup contentParent = (ViewGroup) content.getParent();
                 int index = 0;
                 // Every child is scanned and the last match wins; index stays 0 if the content is
                 // not among the children.
-                for (int i = 0, N = mContentParent.getChildCount(); i < N; i++) {
-                    if (mContent == mContentParent.getChildAt(i)) {
+                for (int i = 0, N = contentParent.getChildCount(); i < N; i++) {
+                    if (content == contentParent.getChildAt(i)) {
                         index = i;
                     }
                 }
                 // The content must be detached before the wrapper can take it, since a view can
                 // have only one parent.
-                mContentParent.removeView(mContent);
+                contentParent.removeView(content);
                 //使用新的父布局
                 rootLayout = new StatusBarLayout(activity);
                 rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -91,14 +91,14 @@ public class StatusBarHelper {
                 // The height comes from the platform dimen and is 0 if that resource is missing.
                 statusLayoutParams.height = getStatusBarHeight(activity.getResources());
                 rootLayout.addView(proxyView, statusLayoutParams);
-                LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 // fitsSystemWindows makes the wrapper receive window insets, which StatusBarLayout
                 // reduces by the status bar height.
                 rootLayout.setFitsSystemWindows(true);
-                rootLayout.addView(mContent, linLayoutParams);
-                mContentParent.addView(rootLayout, index, lp);
+                rootLayout.addView(content, contentLayoutParams);
+                contentParent.addView(rootLayout, index, lp);
             }
             // Hidden until apply decides to show it, for a new proxy and a reused one alike.
             proxyView.setVisibility(View.GONE);
@@ -328,13 +328,13 @@ public class StatusBarHelper {
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 // The field is static, so the object argument to getInt is ignored.
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (dark) {
                     //黑色字体
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
                     //清除黑色字体
-                    extraFlagField.invoke(window, 0, darkModeFlag);
+                    setExtraFlags.invoke(window, 0, darkModeFlag);
                 }
                 return true;
             } catch (Exception e) {
@@ -353,13 +353,13 @@ public class StatusBarHelper {
     public static void setLightStatusBarFlag(Window window, boolean dark) {
         // The current flags are read first so that only the light-status-bar bit changes; dark set
         // to true sets the bit, which gives dark icons.
-        int mVis = window.getDecorView().getSystemUiVisibility();
+        int visibility = window.getDecorView().getSystemUiVisibility();
         if (dark) {
-            mVis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            mVis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        window.getDecorView().setSystemUiVisibility(mVis);
+        window.getDecorView().setSystemUiVisibility(visibility);
     }
 
     /**
