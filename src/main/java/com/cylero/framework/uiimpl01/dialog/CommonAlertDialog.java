@@ -1,6 +1,6 @@
 /*
  * Shows a titled message dialog with up to two text buttons, built from a fixed layout on top of
- * the superclass g. Construction inflates the layout and hides the content and both buttons; each
+ * AppCompatDialog. Construction inflates the layout and hides the content and both buttons; each
  * setter then writes its text and shows its view only when that text is non-empty, so unused parts
  * take no space. show widens the window to 80% of the screen width after the superclass has shown
  * it.
