@@ -44,7 +44,6 @@ public class AppCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = cookieStore.get(url);
-        return cookies;
+        return cookieStore.get(url);
     }
 }
