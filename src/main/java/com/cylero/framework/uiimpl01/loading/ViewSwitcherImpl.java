@@ -67,9 +67,9 @@ public class ViewSwitcherImpl implements ViewSwitcher {
         }
         // A view can have only one parent, so it is detached from any previous parent before being
         // added.
-        final ViewGroup preParent = (ViewGroup) view.getParent();
-        if (preParent != null) {
-            preParent.removeView(view);
+        final ViewGroup oldParent = (ViewGroup) view.getParent();
+        if (oldParent != null) {
+            oldParent.removeView(view);
         }
         parent.removeViewAt(childIndex);
         parent.addView(view, childIndex, layoutParams);
