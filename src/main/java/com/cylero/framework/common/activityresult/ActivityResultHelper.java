@@ -45,12 +45,12 @@ public class ActivityResultHelper {
     private static void startForResultSupport(FragmentActivity activity, Intent intent, ActivityResultCallback callback) {
         // Both paths use the same tag but look it up in different fragment managers, and the
         // result is cast to the fragment type that path adds.
-        String inner_tag = "com.github.robining.ReqCompatInnerFragment";
-        SupportResultFragment fragment = (SupportResultFragment) activity.getSupportFragmentManager().findFragmentByTag(inner_tag);
+        String tag = "com.github.robining.ReqCompatInnerFragment";
+        SupportResultFragment fragment = (SupportResultFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             fragment = new SupportResultFragment();
             //此处选择add而不是replace
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, inner_tag).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, tag).commitNow();
         }
         fragment.launch(intent, callback);
     }
@@ -63,8 +63,8 @@ public class ActivityResultHelper {
      * @param callback
      */
     private static void startForResultFramework(Activity activity, Intent intent, ActivityResultCallback callback) {
-        String inner_tag = "com.github.robining.ReqCompatInnerFragment";
-        ActivityResultFragment fragment = (ActivityResultFragment) activity.getFragmentManager().findFragmentByTag(inner_tag);
+        String tag = "com.github.robining.ReqCompatInnerFragment";
+        ActivityResultFragment fragment = (ActivityResultFragment) activity.getFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             fragment = new ActivityResultFragment();
             // From N onward commitNow adds the fragment synchronously, so a later
@@ -72,10 +72,10 @@ public class ActivityResultHelper {
             // which executePendingTransactions then runs before the launch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //尽量使用同步的commitNow
-                activity.getFragmentManager().beginTransaction().add(fragment, inner_tag).commitNow();
+                activity.getFragmentManager().beginTransaction().add(fragment, tag).commitNow();
             } else {
                 //此处选择add而不是replace
-                activity.getFragmentManager().beginTransaction().add(fragment, inner_tag).commit();
+                activity.getFragmentManager().beginTransaction().add(fragment, tag).commit();
                 activity.getFragmentManager().executePendingTransactions();
             }
         }
