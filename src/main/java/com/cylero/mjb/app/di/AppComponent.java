@@ -90,7 +90,7 @@ import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragmentHelper;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.app.ui.fragments.MineFragmentHelper;
-import com.cylero.mjb.app.ui.fragments.CalculatorFragment2;
+import com.cylero.mjb.app.ui.fragments.BaseCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.mjb.api.MjbApi;
@@ -520,7 +520,7 @@ public final class AppComponent implements AppInjector
      * fragment: CommonUi, a fresh support rate presenter, and a fresh BasePresenter.
      */
     @Override
-    public void injectAccountFragment(CalculatorFragment2 arg)
+    public void injectAccountFragment(BaseCalculatorFragment arg)
     {
         injectSupportRateFragment(arg);
     }
@@ -806,7 +806,7 @@ public final class AppComponent implements AppInjector
      * Identical wiring to the business calculator fragment. Neither fragment shares its
      * CalculatorPresenter or BasePresenter with the other.
      */
-    private CalculatorFragment2 injectSupportRateFragment(CalculatorFragment2 instance)
+    private BaseCalculatorFragment injectSupportRateFragment(BaseCalculatorFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());

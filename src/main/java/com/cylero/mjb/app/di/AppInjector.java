@@ -18,7 +18,7 @@ import com.cylero.mjb.app.ui.activities.SplashActivity;
 import com.cylero.mjb.app.ui.activities.UpdateNicknameActivity;
 import com.cylero.mjb.app.ui.fragments.BusinessCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
-import com.cylero.mjb.app.ui.fragments.CalculatorFragment2;
+import com.cylero.mjb.app.ui.fragments.BaseCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
@@ -29,7 +29,7 @@ import com.cylero.mjb.app.ui.fragments.WebFragment;
  * needs a method here taking that exact class, since members are injected by the declared
  * parameter type and not by the runtime subclass. Some method names differ from their target
  * types, such as injectHomeFragment taking WebFragment, injectAccountFragment taking
- * CalculatorFragment2 and injectSearchFragment taking ToolbarWebFragment; the parameter type is
+ * BaseCalculatorFragment and injectSearchFragment taking ToolbarWebFragment; the parameter type is
  * what counts.
  */
 public interface AppInjector {
@@ -45,7 +45,7 @@ public interface AppInjector {
 
     void injectKnowledgeFragment(KnowledgeFragment target);
 
-    void injectAccountFragment(CalculatorFragment2 target);
+    void injectAccountFragment(BaseCalculatorFragment target);
 
     void injectCalculatorFragment(CalculatorFragment target);
 

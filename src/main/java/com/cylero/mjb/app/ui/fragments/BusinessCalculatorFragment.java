@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * The single-loan calculator page. The input fields are validated before calculateBusinessLoan
  * receives the parsed amount, term, repayment type and rate.
  */
-public class BusinessCalculatorFragment extends CalculatorFragment2 {
+public class BusinessCalculatorFragment extends BaseCalculatorFragment {
 
     @BindView(R.id.edt_borrow_price)
     MultiFunctionEditText edtBorrowPrice;

@@ -7,7 +7,7 @@ import com.cylero.mjb.util.track.BasePresenter;
  */
 public final class CalculatorFragmentHelper {
 
-    public static void injectPresenter(CalculatorFragment2 fragment, BasePresenter presenter) {
+    public static void injectPresenter(BaseCalculatorFragment fragment, BasePresenter presenter) {
         fragment.presenter = presenter;
     }
 }

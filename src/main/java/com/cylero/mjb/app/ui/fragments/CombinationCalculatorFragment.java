@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * The combination loan calculator page. It takes one term and one repayment type, plus a separate
  * amount, rate and rate preset for each of the business part and the fund part.
  */
-public class CombinationCalculatorFragment extends CalculatorFragment2 {
+public class CombinationCalculatorFragment extends BaseCalculatorFragment {
     @BindView(R.id.tv_borrow_terms)
     MultiFunctionEditText tvBorrowTerms;
     @BindView(R.id.tv_repay_type)

@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * Calculator for a single fund loan: the amount, term, repayment type and rate must all be filled
  * before calculateFundLoan runs.
  */
-public class FundCalculatorFragment extends CalculatorFragment2 {
+public class FundCalculatorFragment extends BaseCalculatorFragment {
 
   @BindView(R.id.edt_borrow_price)
   MultiFunctionEditText edtBorrowPrice;

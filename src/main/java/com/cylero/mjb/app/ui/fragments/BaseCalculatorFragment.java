@@ -23,7 +23,7 @@ import java.util.List;
  * Base class for the calculator screens. The selection dialogs pass the chosen item to the
  * abstract hooks, and subclasses decide what to do with it.
  */
-public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateContract.Presenter>
+public abstract class BaseCalculatorFragment extends BaseMvpFragment<SupportRateContract.Presenter>
         implements SupportRateContract.View2 {
 
     protected BasePresenter presenter;
