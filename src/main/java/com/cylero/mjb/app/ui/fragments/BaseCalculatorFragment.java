@@ -30,7 +30,7 @@ public abstract class BaseCalculatorFragment extends BaseMvpFragment<SupportRate
 
     protected abstract void onRepayTypeSelected(SupportRepayType repayType);
 
-    protected abstract void onTermSelected(ISupportTerm searchTerm);
+    protected abstract void onTermSelected(ISupportTerm term);
 
     protected abstract void onFundRateSelected(ISupportRate supportRate);
 
@@ -127,27 +127,24 @@ public abstract class BaseCalculatorFragment extends BaseMvpFragment<SupportRate
     /**
      * Both amounts are scaled by 10000, e.g. 30 and 20 become 300000 and 200000.
      */
-    protected void calculateCombinedLoan(long value1, long value2, ISupportTerm term, SupportRepayType repayType,
+    protected void calculateCombinedLoan(long businessValue, long fundValue, ISupportTerm term, SupportRepayType repayType,
                      double businessRate, double fundRate) {
 
-        Intent intent = CalculateResultActivity.createIntent(getContext(), value1 * 10000,
-                value2 * 10000, term, repayType, businessRate, fundRate);
+        Intent intent = CalculateResultActivity.createIntent(getContext(), businessValue * 10000,
+                fundValue * 10000, term, repayType, businessRate, fundRate);
         startActivity(intent);
     }
     /**
-     * Each refresh triggers one presenter load; its result comes back through the matching show
+     * Each of these triggers one presenter load; its result comes back through the matching show
      * callback.
      */
-    protected void refreshData() {
+    protected void loadTerms() {
         mvpPresenter.loadCalculatorTerms();
     }
-    protected void refreshDataAgain() {
+    protected void loadBusinessRates() {
         mvpPresenter.loadBusinessRates();
     }
-    protected void refreshRates() {
+    protected void loadFundRates() {
         mvpPresenter.loadFundRates();
-    }
-    protected void showRepayTypeDialogAgain() {
-        showRepayTypeDialog();
     }
 }

@@ -90,10 +90,10 @@ public class BusinessCalculatorFragment extends BaseCalculatorFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_borrow_terms:
-                refreshData();
+                loadTerms();
                 break;
             case R.id.tv_repay_type:
-                showRepayTypeDialogAgain();
+                showRepayTypeDialog();
                 break;
             case R.id.tv_select_rate:
                 // A rate value depends on the term, so the rate picker is refused until a term has
@@ -102,7 +102,7 @@ public class BusinessCalculatorFragment extends BaseCalculatorFragment {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                refreshDataAgain();
+                loadBusinessRates();
                 break;
             case R.id.btn_calculate:
                 submit();

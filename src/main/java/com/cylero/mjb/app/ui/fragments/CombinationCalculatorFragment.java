@@ -108,10 +108,10 @@ public class CombinationCalculatorFragment extends BaseCalculatorFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_borrow_terms:
-                refreshData();
+                loadTerms();
                 break;
             case R.id.tv_repay_type:
-                showRepayTypeDialogAgain();
+                showRepayTypeDialog();
                 break;
             case R.id.tv_select_business_rate:
                 // Either rate picker needs a term first, because every preset value depends on the
@@ -120,17 +120,17 @@ public class CombinationCalculatorFragment extends BaseCalculatorFragment {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                // The business picker reuses refreshDataAgain and the fund picker uses
-                // refreshRates. The base class then answers through onBusinessRateSelected or
+                // The business picker uses loadBusinessRates and the fund picker uses
+                // loadFundRates. The base class then answers through onBusinessRateSelected or
                 // onFundRateSelected respectively.
-                refreshDataAgain();
+                loadBusinessRates();
                 break;
             case R.id.tv_select_fund_rate:
                 if (selectedTerm == null) {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                refreshRates();
+                loadFundRates();
                 break;
             case R.id.btn_calculate:
                 submit();

@@ -94,7 +94,7 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_borrow_terms:
-        refreshData();
+        loadTerms();
         break;
       case R.id.btn_calculate:
         onCalculateClicked();
@@ -106,10 +106,10 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
           getToaster().show(R.string.calculator_tips_please_select_term);
           return;
         }
-        refreshRates();
+        loadFundRates();
         break;
       case R.id.tv_repay_type:
-        showRepayTypeDialogAgain();
+        showRepayTypeDialog();
         break;
     }
   }
@@ -121,7 +121,7 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
   private void onCalculateClicked() {
     ValidationRunner.run(() ->
             checkInputsFilled(),
-        vaild -> calculate(vaild)
+        passed -> calculate(passed)
     );
   }
 
@@ -133,7 +133,7 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
    * Both numbers are parsed again here. Text that passed validation but is not a number, such as
    * "12.5" for the long price, ends in the format-error toast and not in a crash.
    */
-  private void calculate(Boolean vaild) throws Exception {
+  private void calculate(Boolean passed) throws Exception {
     try {
       long price = Long.valueOf(edtBorrowPrice.getText().toString());
       double rate = Double.valueOf(edtRate.getText().toString());
