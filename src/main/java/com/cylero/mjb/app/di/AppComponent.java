@@ -85,7 +85,7 @@ import com.cylero.mjb.app.ui.activities.SplashActivity;
 import com.cylero.mjb.app.ui.activities.UpdateNicknameActivity;
 import com.cylero.mjb.app.ui.fragments.BusinessCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
-import com.cylero.mjb.app.ui.fragments.CalculatorFragmentHelper;
+import com.cylero.mjb.app.ui.fragments.BaseCalculatorFragmentInjector;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragmentHelper;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
@@ -586,7 +586,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, providePwdLoginContractPresenter());
         // This second presenter field is separate from the MVP presenter set just above. The two
         // are distinct objects, each with its own MjbApi reference.
-        PassWordLoginActivityInjector.injectPresenter(instance, provideBasePresenter());
+        PassWordLoginActivityInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -633,7 +633,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
         // As with the password login screen, the activity also gets an independent BasePresenter
         // alongside its contract presenter.
-        RegisterActivityInjector.injectPresenter(instance, provideBasePresenter());
+        RegisterActivityInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -649,7 +649,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
         // A separate BasePresenter instance, unrelated to the code login presenter injected on the
         // line above.
-        MsgCodeLoginActivityInjector.injectPresenter(instance, provideBasePresenter());
+        MsgCodeLoginActivityInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -674,7 +674,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
         // The second field gets its own fresh BasePresenter. It is not the presenter injected on
         // the line above.
-        KnowledgeDetailActivityInjector.injectPresenter(instance, provideBasePresenter());
+        KnowledgeDetailActivityInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -791,14 +791,14 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * The same three steps as the support rate fragment. Both go through CalculatorFragmentHelper
+     * The same three steps as the support rate fragment. Both go through BaseCalculatorFragmentInjector
      * for the BasePresenter field, and each call produces new presenter instances.
      */
     private BusinessCalculatorFragment injectBusinessCalculatorFragment2(BusinessCalculatorFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
-        CalculatorFragmentHelper.injectPresenter(instance, provideBasePresenter());
+        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -810,7 +810,7 @@ public final class AppComponent implements AppInjector
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
-        CalculatorFragmentHelper.injectPresenter(instance, provideBasePresenter());
+        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -826,7 +826,7 @@ public final class AppComponent implements AppInjector
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
         // The helper's field receives a new BasePresenter, separate from the knowledge list
         // presenter injected on the line above.
-        KnowledgeFragmentHelper.injectAnalytics(instance, provideBasePresenter());
+        KnowledgeFragmentHelper.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -841,7 +841,7 @@ public final class AppComponent implements AppInjector
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
         // A fresh BasePresenter, distinct from the user profile presenter set on the line above.
-        MineFragmentHelper.injectPresenter(instance, provideBasePresenter());
+        MineFragmentHelper.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 

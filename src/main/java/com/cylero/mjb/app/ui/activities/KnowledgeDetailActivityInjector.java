@@ -6,7 +6,7 @@ import com.cylero.mjb.util.track.BasePresenter;
  * Assigns the presenter to the activity field.
  */
 public final class KnowledgeDetailActivityInjector {
-  public static void injectPresenter(
+  public static void injectEventTracker(
       KnowledgeDetailActivity instance, BasePresenter presenter) {
     instance.eventTracker = presenter;
   }

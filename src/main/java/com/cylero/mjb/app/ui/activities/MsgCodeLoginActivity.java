@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description : 验证码登录界面
  */
 public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Presenter> implements CodeLoginContract.View2 {
-    protected EventTracker presenter;
+    protected EventTracker eventTracker;
     @BindView(R.id.tv_userRegister)
     TextView mTvUserRegister;
     @BindView(R.id.et_phone)
@@ -133,7 +133,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_userRegister:
-                presenter.trackEvent(this, TrackingEvent.CODE_LOGIN_NWE_USER_REGISTER);
+                eventTracker.trackEvent(this, TrackingEvent.CODE_LOGIN_NWE_USER_REGISTER);
                 startActivity(RegisterActivity.class);
                 break;
             case R.id.btn_getMsgCode:
@@ -152,7 +152,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
                 startLogin();
                 break;
             case R.id.btn_codeLogin:
-                presenter.trackEvent(this, TrackingEvent.CODE_LOGIN_PASSWORD_LOGIN);
+                eventTracker.trackEvent(this, TrackingEvent.CODE_LOGIN_PASSWORD_LOGIN);
                 startActivity(new Intent(MsgCodeLoginActivity.this, PassWordLoginActivity.class));
                 break;
             case R.id.iv_code:
@@ -207,7 +207,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
     }
 
     private void doLogin(Boolean done) throws Exception {
-        presenter.trackEvent(this, TrackingEvent.CODE_LOGIN_LOGIN_RIGHTNOW);
+        eventTracker.trackEvent(this, TrackingEvent.CODE_LOGIN_LOGIN_RIGHTNOW);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String code = mEtMsgCode.getText().toString().trim().trim();
         mvpPresenter.login(phone, code);

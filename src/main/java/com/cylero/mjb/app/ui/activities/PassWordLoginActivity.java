@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Presenter> implements PwdLoginContract.View2 {
-    protected EventTracker presenter;
+    protected EventTracker eventTracker;
     @BindView(R.id.iv_passwordHeader)
     ImageView mIvPasswordHeader;
     @BindView(R.id.tv_userRegister)
@@ -151,11 +151,11 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
                 startLogin();
                 break;
             case R.id.btn_msgLogin:
-                presenter.trackEvent(this, TrackingEvent.LOGIN_CODE_LOGIN);
+                eventTracker.trackEvent(this, TrackingEvent.LOGIN_CODE_LOGIN);
                 startActivity(MsgCodeLoginActivity.newIntent(this));
                 break;
             case R.id.tv_userRegister:
-                presenter.trackEvent(this, TrackingEvent.LOGIN_NWE_USER_REGISTER);
+                eventTracker.trackEvent(this, TrackingEvent.LOGIN_NWE_USER_REGISTER);
                 startActivity(RegisterActivity.class);
                 break;
         }
@@ -173,7 +173,7 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
     }
 
     private void doLogin(Boolean done) throws Exception {
-        presenter.trackEvent(this, TrackingEvent.LOGIN_LOGIN);
+        eventTracker.trackEvent(this, TrackingEvent.LOGIN_LOGIN);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String pwd = mEtPwd.getText().toString().trim();
         mvpPresenter.login(phone, pwd);

@@ -6,8 +6,8 @@ import com.cylero.mjb.util.track.BasePresenter;
  * Assigns the presenter to the activity field.
  */
 public final class PassWordLoginActivityInjector {
-  public static void injectPresenter(
+  public static void injectEventTracker(
       PassWordLoginActivity instance, BasePresenter presenter) {
-    instance.presenter = presenter;
+    instance.eventTracker = presenter;
   }
 }

@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
 
     private ImageCodeBean imageCode;
     private boolean[] imageCodeRequired = new boolean[1];
-    protected EventTracker tracker;
+    protected EventTracker eventTracker;
     private String lastPhone = "";
 
     @Override
@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
                 break;
 
             case R.id.btn_jumpLogin:// 跳转登录
-                tracker.trackEvent(this, TrackingEvent.REGISTER_OLD_LOGIN);
+                eventTracker.trackEvent(this, TrackingEvent.REGISTER_OLD_LOGIN);
                 startActivity(PassWordLoginActivity.class);
                 break;
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
     }
 
     private void doRegister(Boolean aBoolean) throws Exception {
-        tracker.trackEvent(this, TrackingEvent.REGISTER_NOW);
+        eventTracker.trackEvent(this, TrackingEvent.REGISTER_NOW);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();
         String pwd = mEtPwd.getText().toString().trim();

@@ -6,7 +6,7 @@ import com.cylero.mjb.util.track.BasePresenter;
  * Assigns the presenter to the activity field.
  */
 public final class RegisterActivityInjector {
-  public static void injectPresenter(RegisterActivity instance, BasePresenter presenter) {
-    instance.tracker = presenter;
+  public static void injectEventTracker(RegisterActivity instance, BasePresenter presenter) {
+    instance.eventTracker = presenter;
   }
 }

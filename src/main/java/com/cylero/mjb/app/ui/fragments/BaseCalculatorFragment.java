@@ -26,7 +26,7 @@ import java.util.List;
 public abstract class BaseCalculatorFragment extends BaseMvpFragment<SupportRateContract.Presenter>
         implements SupportRateContract.View2 {
 
-    protected BasePresenter presenter;
+    protected BasePresenter eventTracker;
 
     protected abstract void onRepayTypeSelected(SupportRepayType repayType);
 

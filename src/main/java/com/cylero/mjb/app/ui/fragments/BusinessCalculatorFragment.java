@@ -134,7 +134,7 @@ public class BusinessCalculatorFragment extends BaseCalculatorFragment {
 
             // The click is tracked only after both numbers have parsed, so input the parser
             // rejects is not counted.
-            presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_CLICK);
+            eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_CLICK);
             calculateBusinessLoan(businessPrice, selectedTerm, selectedRepayType, businessRate);
         } catch (NumberFormatException e) {
             getToaster().show("错误的数据格式，请检查输入");
@@ -144,13 +144,13 @@ public class BusinessCalculatorFragment extends BaseCalculatorFragment {
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_IN);
+        eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_EXIT);
+        eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_EXIT);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class CombinationCalculatorFragment extends BaseCalculatorFragment {
             double fundRate = Double.valueOf(edtFundRate.getText().toString());
 
             // The click is tracked only after all four numbers have parsed.
-            presenter.trackEvent(this, TrackingEvent.MIX_CALC_CLICK);
+            eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_CLICK);
             calculateCombinedLoan(businessPrice, fundPrice, selectedTerm, selectedRepayType, businessRate, fundRate);
         } catch (NumberFormatException e) {
             getToaster().show("错误的数据格式，请检查输入");
@@ -172,13 +172,13 @@ public class CombinationCalculatorFragment extends BaseCalculatorFragment {
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        presenter.trackEvent(this, TrackingEvent.MIX_CALC_IN);
+        eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        presenter.trackEvent(this, TrackingEvent.MIX_CALC_EXIT);
+        eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_EXIT);
     }
 
     /**

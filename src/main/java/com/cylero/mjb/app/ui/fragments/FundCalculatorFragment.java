@@ -138,7 +138,7 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
       long price = Long.valueOf(edtBorrowPrice.getText().toString());
       double rate = Double.valueOf(edtRate.getText().toString());
       // The click is tracked only after both values have parsed.
-      presenter.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
+      eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
       calculateFundLoan(price, selectedTerm, selectedRepayType, rate);
     } catch (NumberFormatException e) {
       getToaster().show("错误的数据格式，请检查输入");
@@ -148,13 +148,13 @@ public class FundCalculatorFragment extends BaseCalculatorFragment {
   @Override
   protected void onPageVisible() {
     super.onPageVisible();
-    presenter.trackEvent(this, TrackingEvent.FUND_CALC_IN);
+    eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_IN);
   }
 
   @Override
   protected void onPageInvisible() {
     super.onPageInvisible();
-    presenter.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
+    eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
   }
 
   /**

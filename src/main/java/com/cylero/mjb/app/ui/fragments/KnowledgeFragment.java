@@ -47,7 +47,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
   @BindView(R.id.refresh_layout)
   SwipeRefreshLayout refreshLayout;
   Banner bannerView;
-  BasePresenter analytics;
+  BasePresenter eventTracker;
   View emptyView;
 
   private List<IBannerInfo> bannerList;
@@ -129,7 +129,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
    */
   private void onBannerClicked(int position) {
     if (bannerList != null) {
-      analytics.trackEvent(this, TrackingEvent.BANNER_NAME_CLICK);
+      eventTracker.trackEvent(this, TrackingEvent.BANNER_NAME_CLICK);
       IBannerInfo bannerInfo = bannerList.get(position);
       if (!TextUtils.isEmpty(bannerInfo._getH5Url())) {
         startActivity(BrowserActivity.createIntent(getContext(), bannerInfo._getTitle(), bannerInfo._getH5Url()));

@@ -64,7 +64,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     @BindView(R.id.bill_layout)
     LinearLayout billLayout;
 
-    protected BasePresenter presenter;
+    protected BasePresenter eventTracker;
 
     /**
      * Login-gated entries open this activity whenever LoginManager reports no logged-in user.
@@ -131,7 +131,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
 
             case R.id.btn_view_profile:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.trackEvent(this, TrackingEvent.PERSONAL_INFO);
+                    eventTracker.trackEvent(this, TrackingEvent.PERSONAL_INFO);
                     startActivity(ProfileActivity.class);
                 } else {
                     startActivity(loginActivity);
@@ -139,7 +139,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_my_bill:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.trackEvent(this, TrackingEvent.MY_BILL);
+                    eventTracker.trackEvent(this, TrackingEvent.MY_BILL);
                     // This assumes the login result is a UserBean. The parse check covers only the
                     // base address; the url that is launched is built separately by concatenation.
                     UserBean userBean = (UserBean) LoginManager.getInstance().getLoginResult();
@@ -157,7 +157,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_my_collection:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.trackEvent(this, TrackingEvent.COLLECTION_LOG);
+                    eventTracker.trackEvent(this, TrackingEvent.COLLECTION_LOG);
                     startActivity(CollectionsActivity.class);
                 } else {
                     startActivity(loginActivity);
@@ -165,7 +165,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                 break;
             case R.id.btn_reset_password:
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    presenter.trackEvent(this, TrackingEvent.RESET_PWD);
+                    eventTracker.trackEvent(this, TrackingEvent.RESET_PWD);
                     UserBean user = (UserBean) LoginManager.getInstance().getLoginResult();
                     // The presenter decides how to continue and answers through openResetPassword.
                     mvpPresenter.checkPhoneRegistered(user.getPhoneno());
@@ -197,7 +197,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
      * Tracking runs before logout, so the event is recorded while the session still exists.
      */
     private void onLogoutConfirmed(AlertDialogView dialog, View view) {
-        presenter.trackEvent(this, TrackingEvent.LOGIN_OUT);
+        eventTracker.trackEvent(this, TrackingEvent.LOGIN_OUT);
         dialog.dismiss();
         LoginManager.getInstance().logout();
     }

@@ -3,11 +3,11 @@ package com.cylero.mjb.app.ui.fragments;
 import com.cylero.mjb.util.track.BasePresenter;
 
 /**
- * Sets MineFragment.presenter, which is used for tracking clicks.
+ * Sets MineFragment.eventTracker, which is used for tracking clicks.
  */
 public final class MineFragmentHelper {
 
-    public static void injectPresenter(MineFragment fragment, BasePresenter presenter) {
-        fragment.presenter = presenter;
+    public static void injectEventTracker(MineFragment fragment, BasePresenter presenter) {
+        fragment.eventTracker = presenter;
     }
 }

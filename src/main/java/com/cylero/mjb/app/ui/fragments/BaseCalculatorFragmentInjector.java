@@ -1,0 +1,13 @@
+package com.cylero.mjb.app.ui.fragments;
+
+import com.cylero.mjb.util.track.BasePresenter;
+
+/**
+ * Sets the package-visible eventTracker field from outside the fragment's own injection.
+ */
+public final class BaseCalculatorFragmentInjector {
+
+    public static void injectEventTracker(BaseCalculatorFragment fragment, BasePresenter presenter) {
+        fragment.eventTracker = presenter;
+    }
+}
