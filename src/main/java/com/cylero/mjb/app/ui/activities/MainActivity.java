@@ -1,10 +1,10 @@
 /*
  * Hosts the app's bottom-navigation tabs. The tab list in BannerRepository.tabs is turned into
  * menu items and matching ViewPager pages, so menu order, list index and page index must stay
- * aligned. Tabs marked highlighted require login; selecting one while logged out opens the
+ * aligned. Tabs marked as needing login require it; selecting one while logged out opens the
  * password login page instead. EventBus events drive the login flow: an invalid token restarts
  * this activity with a reLogin flag and logs out, a logout selects the first tab, and closing the
- * login page while a highlighted first tab is still locked finishes the activity.
+ * login page while a first tab that needs login is still locked finishes the activity.
  */
 package com.cylero.mjb.app.ui.activities;
 
@@ -114,7 +114,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // BannerRepository.tabs and the pager pages.
         int index = item.getOrder();
         CalcTab calcTab = BannerRepository.tabs.get(index);
-        if (calcTab != null && calcTab.isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (calcTab != null && calcTab.isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             startActivity(PassWordLoginActivity.class);
             // Returning false leaves the previous tab selected, so the bar never highlights a tab
             // whose page was not shown.
@@ -141,7 +141,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         vpContent.setOffscreenPageLimit(tabs.size());
         // The pager starts on page 0, so if the first tab needs login and the user is logged out,
         // the login page opens at once.
-        if (tabs.size() > 0 && tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (tabs.size() > 0 && tabs.get(0).isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             startActivity(PassWordLoginActivity.class);
         }
     }
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     public void onLoginPageClosed(ModelStubTwo temp) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
-        if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             finish();
         }
     }
@@ -279,7 +279,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // Guarded because the menu stays empty until setupTabs adds items.
         if (bnvTabs.getMenu().size() > 0) {
             int id = bnvTabs.getMenu().getItem(0).getItemId();
-            // Selecting by item id goes through onTabSelected, so a highlighted first tab sends a
+            // Selecting by item id goes through onTabSelected, so a first tab that needs login sends a
             // logged-out user to the login page.
             bnvTabs.setSelectedItemId(id);
         }

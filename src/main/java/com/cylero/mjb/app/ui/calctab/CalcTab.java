@@ -3,8 +3,8 @@ package com.cylero.mjb.app.ui.calctab;
 import java.io.Serializable;
 
 /**
- * A bottom-bar tab entry, which supplies an icon for each state, a label and whether the tab is
- * highlighted; it is Serializable so tabs can travel in a Bundle.
+ * A bottom-bar tab entry, which supplies an icon for each state, a label and whether the tab
+ * needs login; it is Serializable so tabs can travel in a Bundle.
  */
 public interface CalcTab extends Serializable{
     int normalIconRes();
@@ -13,5 +13,5 @@ public interface CalcTab extends Serializable{
 
     String labelText();
     
-    boolean isHighlighted();
+    boolean isLoginRequired();
 }

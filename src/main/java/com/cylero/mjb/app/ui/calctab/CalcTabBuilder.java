@@ -20,14 +20,14 @@ public class CalcTabBuilder implements CalcTab{
 
     private String description;
 
-    private boolean highlighted = false;
+    private boolean loginRequired = false;
 
 
     /**
      * Builds a free-form tab that always starts with the shared default icons. Callers who want
      * custom icons override them afterwards through the setters.
      */
-    public static CalcTabBuilder create(String name, String key, String label, String hint,String desc,boolean highlighted) {
+    public static CalcTabBuilder create(String name, String key, String label, String hint,String desc,boolean loginRequired) {
         return new CalcTabBuilder()
                 .setNormalIcon(CalcTabType.defaultNormalIcon())
                 .setPreIcon(CalcTabType.defaultPreIcon())
@@ -36,7 +36,7 @@ public class CalcTabBuilder implements CalcTab{
                 .setKey(key)
                 .setHint(hint)
                 .setDescription(desc)
-                .setHighlighted(highlighted)
+                .setLoginRequired(loginRequired)
                 ;
     }
 
@@ -104,10 +104,10 @@ public class CalcTabBuilder implements CalcTab{
     }
 
     /**
-     * There is no getter for this flag; isHighlighted() is the only way to read it.
+     * There is no getter for this flag; isLoginRequired() is the only way to read it.
      */
-    public CalcTabBuilder setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+    public CalcTabBuilder setLoginRequired(boolean loginRequired) {
+        this.loginRequired = loginRequired;
         return this;
     }
 
@@ -127,7 +127,7 @@ public class CalcTabBuilder implements CalcTab{
     }
 
     @Override
-    public boolean isHighlighted() {
-        return highlighted;
+    public boolean isLoginRequired() {
+        return loginRequired;
     }
 }

@@ -4,7 +4,7 @@ import com.cylero.zhwallet.R;
 
 /**
  * The fixed tabs, in declaration order. Each one pairs a normal icon with a pressed icon, a
- * display label and a highlight flag.
+ * display label and a flag saying whether the tab needs login.
  */
 public enum CalcTabType {
     TAB_TYPE_KNOWLEDGE(R.mipmap.icon_home_dkzs_nor, R.mipmap.icon_home_dkzs_pre, "贷款小知识", false),
@@ -19,13 +19,13 @@ public enum CalcTabType {
 
     String label;
     
-    boolean highlighted = false;
+    boolean loginRequired = false;
 
-    CalcTabType(int normalIcon, int preIcon, String label, boolean highlighted) {
+    CalcTabType(int normalIcon, int preIcon, String label, boolean loginRequired) {
         this.normalIcon = normalIcon;
         this.preIcon = preIcon;
         this.label = label;
-        this.highlighted = highlighted;
+        this.loginRequired = loginRequired;
     }
 
     public int getNormalIcon() {

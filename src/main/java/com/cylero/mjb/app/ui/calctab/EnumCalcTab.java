@@ -13,10 +13,10 @@ public class EnumCalcTab implements CalcTab {
 
     private CalcTabType type;
     
-    private boolean highlighted = false;
+    private boolean loginRequired = false;
 
     /**
-     * Reads the package-private highlighted field directly because CalcTabType has no getter for
+     * Reads the package-private loginRequired field directly because CalcTabType has no getter for
      * it.
      */
     public static EnumCalcTab from(CalcTabType type) {
@@ -25,7 +25,7 @@ public class EnumCalcTab implements CalcTab {
                 .setPreIcon(type.getPreIcon())
                 .setLabel(type.getLabel())
                 .setType(type)
-                .setHighlighted(type.highlighted)
+                .setLoginRequired(type.loginRequired)
                 ;
     }
 
@@ -65,8 +65,8 @@ public class EnumCalcTab implements CalcTab {
         return this;
     }
 
-    public EnumCalcTab setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+    public EnumCalcTab setLoginRequired(boolean loginRequired) {
+        this.loginRequired = loginRequired;
         return this;
     }
 
@@ -86,7 +86,7 @@ public class EnumCalcTab implements CalcTab {
     }
 
     @Override
-    public boolean isHighlighted() {
-        return highlighted;
+    public boolean isLoginRequired() {
+        return loginRequired;
     }
 }
