@@ -202,23 +202,23 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         stateListDrawable.addState(new int[]{}, uncheckedDrawable);
         menuItem.setIcon(stateListDrawable);
 
-        // For builder tabs with both a name and a key, the icons are replaced by drawables loaded
-        // from those two values. The key load starts only inside the callback for name, so the new
-        // state list is set only once both drawables exist. Until then the resource icons above
+        // For builder tabs with both icon urls, the icons are replaced by drawables loaded from
+        // those two urls. The normal icon load starts only inside the callback for the selected
+        // icon, so the new state list is set only once both drawables exist. Until then the resource icons above
         // remain.
         if (calcTab instanceof CalcTabBuilder) {
             final CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            String name = tabBuilder.getName();
-            final String key = tabBuilder.getKey();
+            String selectedIconUrl = tabBuilder.getSelectedIconUrl();
+            final String normalIconUrl = tabBuilder.getNormalIconUrl();
 
-            if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(key)) {
+            if (!TextUtils.isEmpty(selectedIconUrl) && !TextUtils.isEmpty(normalIconUrl)) {
                 Glide.with(this)
-                        .load(name)
+                        .load(selectedIconUrl)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(final Drawable checkedDrawable, Transition<? super Drawable> transition) {
                                 Glide.with(MainActivity.this)
-                                        .load(key)
+                                        .load(normalIconUrl)
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(Drawable uncheckedDrawable, Transition<? super Drawable> transition) {
@@ -238,7 +238,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         if (calcTab instanceof CalcTabBuilder) {
             List<Fragment> fragments = tabAdapter.getFragments();
             CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            fragments.add(ToolbarWebFragment.newInstance(tabBuilder.getHint(), tabBuilder.getDescription(), true));
+            fragments.add(ToolbarWebFragment.newInstance(tabBuilder.getPageUrl(), tabBuilder.getPageTitle(), true));
         } else if (calcTab instanceof EnumCalcTab) {
             switch (((EnumCalcTab) calcTab).getType()) {
                 case TAB_TYPE_CALCULATOR:

@@ -9,16 +9,16 @@ public class CalcTabBuilder implements CalcTab{
     private String label;
 
     /**
-     * Name, key, hint and description are stored and exposed only through getters, and no CalcTab
-     * method reads them.
+     * The icon urls, page url and page title are stored and exposed only through getters, and no
+     * CalcTab method reads them.
      */
-    private String name;
+    private String selectedIconUrl;
 
-    private String key;
+    private String normalIconUrl;
 
-    private String hint;
+    private String pageUrl;
 
-    private String description;
+    private String pageTitle;
 
     private boolean loginRequired = false;
 
@@ -27,15 +27,15 @@ public class CalcTabBuilder implements CalcTab{
      * Builds a free-form tab that always starts with the shared default icons. Callers who want
      * custom icons override them afterwards through the setters.
      */
-    public static CalcTabBuilder create(String name, String key, String label, String hint,String desc,boolean loginRequired) {
+    public static CalcTabBuilder create(String selectedIconUrl, String normalIconUrl, String label, String pageUrl,String pageTitle,boolean loginRequired) {
         return new CalcTabBuilder()
                 .setNormalIcon(CalcTabType.defaultNormalIcon())
                 .setPreIcon(CalcTabType.defaultPreIcon())
                 .setLabel(label)
-                .setName(name)
-                .setKey(key)
-                .setHint(hint)
-                .setDescription(desc)
+                .setSelectedIconUrl(selectedIconUrl)
+                .setNormalIconUrl(normalIconUrl)
+                .setPageUrl(pageUrl)
+                .setPageTitle(pageTitle)
                 .setLoginRequired(loginRequired)
                 ;
     }
@@ -67,39 +67,39 @@ public class CalcTabBuilder implements CalcTab{
         return this;
     }
 
-    public String getName() {
-        return name;
+    public String getSelectedIconUrl() {
+        return selectedIconUrl;
     }
 
-    public CalcTabBuilder setName(String name) {
-        this.name = name;
+    public CalcTabBuilder setSelectedIconUrl(String selectedIconUrl) {
+        this.selectedIconUrl = selectedIconUrl;
         return this;
     }
 
-    public String getKey() {
-        return key;
+    public String getNormalIconUrl() {
+        return normalIconUrl;
     }
 
-    public CalcTabBuilder setKey(String key) {
-        this.key = key;
+    public CalcTabBuilder setNormalIconUrl(String normalIconUrl) {
+        this.normalIconUrl = normalIconUrl;
         return this;
     }
 
-    public String getHint() {
-        return hint;
+    public String getPageUrl() {
+        return pageUrl;
     }
 
-    public CalcTabBuilder setHint(String hint) {
-        this.hint = hint;
+    public CalcTabBuilder setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
         return this;
     }
 
-    public String getDescription() {
-        return description;
+    public String getPageTitle() {
+        return pageTitle;
     }
 
-    public CalcTabBuilder setDescription(String description) {
-        this.description = description;
+    public CalcTabBuilder setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
         return this;
     }
 
