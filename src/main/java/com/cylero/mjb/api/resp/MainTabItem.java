@@ -3,7 +3,7 @@ package com.cylero.mjb.api.resp;
 import android.text.TextUtils;
 
 import com.cylero.mjb.app.ui.calctab.CalcTab;
-import com.cylero.mjb.app.ui.calctab.CalcTabBuilder;
+import com.cylero.mjb.app.ui.calctab.WebCalcTab;
 import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.util.StringSplitter;
 
@@ -116,6 +116,6 @@ public class MainTabItem{
         }
 
         // The id is passed twice; login is required only when needLogin is exactly "1".
-        return CalcTabBuilder.create(selectedIconUrl, normalIconUrl, id, h5Url, id, "1".equals(needLogin));
+        return WebCalcTab.create(selectedIconUrl, normalIconUrl, id, h5Url, id, "1".equals(needLogin));
     }
 }

@@ -40,7 +40,7 @@ import com.cylero.mjb.app.model.ModelStubTwo;
 import com.cylero.mjb.app.model.StringHolder;
 import com.cylero.mjb.app.calculator.UpdateContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
-import com.cylero.mjb.app.ui.calctab.CalcTabBuilder;
+import com.cylero.mjb.app.ui.calctab.WebCalcTab;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
 import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
@@ -202,14 +202,14 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         stateListDrawable.addState(new int[]{}, uncheckedDrawable);
         menuItem.setIcon(stateListDrawable);
 
-        // For builder tabs with both icon urls, the icons are replaced by drawables loaded from
+        // For web tabs with both icon urls, the icons are replaced by drawables loaded from
         // those two urls. The normal icon load starts only inside the callback for the selected
         // icon, so the new state list is set only once both drawables exist. Until then the resource icons above
         // remain.
-        if (calcTab instanceof CalcTabBuilder) {
-            final CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            String selectedIconUrl = tabBuilder.getSelectedIconUrl();
-            final String normalIconUrl = tabBuilder.getNormalIconUrl();
+        if (calcTab instanceof WebCalcTab) {
+            final WebCalcTab webTab = (WebCalcTab) calcTab;
+            String selectedIconUrl = webTab.getSelectedIconUrl();
+            final String normalIconUrl = webTab.getNormalIconUrl();
 
             if (!TextUtils.isEmpty(selectedIconUrl) && !TextUtils.isEmpty(normalIconUrl)) {
                 Glide.with(this)
@@ -235,10 +235,10 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
 
         // Exactly one page is appended per tab so that page indices follow menu order. An
         // EnumCalcTab whose type matches no case adds a menu item without a page.
-        if (calcTab instanceof CalcTabBuilder) {
+        if (calcTab instanceof WebCalcTab) {
             List<Fragment> fragments = tabAdapter.getFragments();
-            CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            fragments.add(ToolbarWebFragment.newInstance(tabBuilder.getPageUrl(), tabBuilder.getPageTitle(), true));
+            WebCalcTab webTab = (WebCalcTab) calcTab;
+            fragments.add(ToolbarWebFragment.newInstance(webTab.getPageUrl(), webTab.getPageTitle(), true));
         } else if (calcTab instanceof EnumCalcTab) {
             switch (((EnumCalcTab) calcTab).getType()) {
                 case TAB_TYPE_CALCULATOR:

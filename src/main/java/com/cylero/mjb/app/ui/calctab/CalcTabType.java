@@ -48,7 +48,7 @@ public enum CalcTabType {
     }
 
     /**
-     * These are the fallback icons that CalcTabBuilder.create applies to tabs not backed by a
+     * These are the fallback icons that WebCalcTab.create applies to tabs not backed by a
      * constant.
      */
     public static int defaultNormalIcon() {

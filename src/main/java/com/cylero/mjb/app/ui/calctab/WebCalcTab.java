@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.ui.calctab;
 
-public class CalcTabBuilder implements CalcTab{
+public class WebCalcTab implements CalcTab{
 
     private int normalIcon;
 
@@ -27,8 +27,8 @@ public class CalcTabBuilder implements CalcTab{
      * Builds a free-form tab that always starts with the shared default icons. Callers who want
      * custom icons override them afterwards through the setters.
      */
-    public static CalcTabBuilder create(String selectedIconUrl, String normalIconUrl, String label, String pageUrl,String pageTitle,boolean loginRequired) {
-        return new CalcTabBuilder()
+    public static WebCalcTab create(String selectedIconUrl, String normalIconUrl, String label, String pageUrl,String pageTitle,boolean loginRequired) {
+        return new WebCalcTab()
                 .setNormalIcon(CalcTabType.defaultNormalIcon())
                 .setPreIcon(CalcTabType.defaultPreIcon())
                 .setLabel(label)
@@ -44,7 +44,7 @@ public class CalcTabBuilder implements CalcTab{
         return normalIcon;
     }
 
-    public CalcTabBuilder setNormalIcon(int normalIcon) {
+    public WebCalcTab setNormalIcon(int normalIcon) {
         this.normalIcon = normalIcon;
         return this;
     }
@@ -53,7 +53,7 @@ public class CalcTabBuilder implements CalcTab{
         return preIcon;
     }
 
-    public CalcTabBuilder setPreIcon(int preIcon) {
+    public WebCalcTab setPreIcon(int preIcon) {
         this.preIcon = preIcon;
         return this;
     }
@@ -62,7 +62,7 @@ public class CalcTabBuilder implements CalcTab{
         return label;
     }
 
-    public CalcTabBuilder setLabel(String label) {
+    public WebCalcTab setLabel(String label) {
         this.label = label;
         return this;
     }
@@ -71,7 +71,7 @@ public class CalcTabBuilder implements CalcTab{
         return selectedIconUrl;
     }
 
-    public CalcTabBuilder setSelectedIconUrl(String selectedIconUrl) {
+    public WebCalcTab setSelectedIconUrl(String selectedIconUrl) {
         this.selectedIconUrl = selectedIconUrl;
         return this;
     }
@@ -80,7 +80,7 @@ public class CalcTabBuilder implements CalcTab{
         return normalIconUrl;
     }
 
-    public CalcTabBuilder setNormalIconUrl(String normalIconUrl) {
+    public WebCalcTab setNormalIconUrl(String normalIconUrl) {
         this.normalIconUrl = normalIconUrl;
         return this;
     }
@@ -89,7 +89,7 @@ public class CalcTabBuilder implements CalcTab{
         return pageUrl;
     }
 
-    public CalcTabBuilder setPageUrl(String pageUrl) {
+    public WebCalcTab setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
         return this;
     }
@@ -98,7 +98,7 @@ public class CalcTabBuilder implements CalcTab{
         return pageTitle;
     }
 
-    public CalcTabBuilder setPageTitle(String pageTitle) {
+    public WebCalcTab setPageTitle(String pageTitle) {
         this.pageTitle = pageTitle;
         return this;
     }
@@ -106,7 +106,7 @@ public class CalcTabBuilder implements CalcTab{
     /**
      * There is no getter for this flag; isLoginRequired() is the only way to read it.
      */
-    public CalcTabBuilder setLoginRequired(boolean loginRequired) {
+    public WebCalcTab setLoginRequired(boolean loginRequired) {
         this.loginRequired = loginRequired;
         return this;
     }
