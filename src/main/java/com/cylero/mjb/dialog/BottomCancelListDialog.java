@@ -66,7 +66,7 @@ public class BottomCancelListDialog<T> extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         StateSaver.restore(this, savedInstanceState, getArguments());
         super.onCreate(savedInstanceState);
-        setStyle(0 /* DialogFragment.STYLE_NORMAL */, R.style.BottomListDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomListDialogTheme);
         if (converter == null) {
             // Restored after the screen was recreated: only the data list was kept, so the
             // dialog closes and is opened again by the screen's own tap.

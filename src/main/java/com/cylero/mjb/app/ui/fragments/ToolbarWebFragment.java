@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 
@@ -71,8 +72,8 @@ public class ToolbarWebFragment extends BaseWebFragment {
         // 10dp converted to pixels, e.g. 30px at density 3.
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics());
         actionButton.setPadding(padding, 0, padding, 0);
-        // -2 and -1 are wrap_content width and match_parent height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        // Wrap-content width and match-parent height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         actionButton.setLayoutParams(params);
         getTitleBar().addRightView(actionButton);
         actionButton.setOnClickListener(this::onReloadClicked);
