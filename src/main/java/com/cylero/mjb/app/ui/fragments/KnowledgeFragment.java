@@ -75,9 +75,9 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
       @Override
       public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        if (state == 2) {
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
           refreshLayout.setEnabled(true);
-        } else if (state == 1) {
+        } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
           refreshLayout.setEnabled(false);
         }
       }
@@ -114,7 +114,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
     // Nested scrolling is turned off so the list does not compete with the refresh layout for
     // scroll gestures.
     recyclerView.setNestedScrollingEnabled(false);
-    adapter.addHeaderView((bannerLayout));
+    adapter.addHeaderView(bannerLayout);
     emptyView = inflateView(R.layout.layout_simple_empty);
     ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
@@ -203,14 +203,14 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
 
   @Override
   protected void bindItem(BaseViewHolder helper, IKnowledgeItem item) {
-    ImageView icImageView = (ImageView) helper.getView(R.id.iv_cover);
+    ImageView coverImageView = helper.getView(R.id.iv_cover);
     helper.setText(R.id.tv_title, item._getTitle());
     helper.setGone(R.id.iv_cover, !TextUtils.isEmpty(item._getCoverImageUrl()));
     if (!TextUtils.isEmpty(item._getCoverImageUrl())) {
-      Glide.with(icImageView)
+      Glide.with(coverImageView)
           .applyDefaultRequestOptions(new RequestOptions()
               .placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)).load(item._getCoverImageUrl())
-          .into(icImageView);
+          .into(coverImageView);
     }
     helper.setText(R.id.tv_desc, item._getDesc());
     helper.itemView.setOnClickListener(view -> onItemClicked(item, view));
