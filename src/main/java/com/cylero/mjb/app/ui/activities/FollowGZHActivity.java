@@ -83,7 +83,7 @@ public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter
         new com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .compose(bindToLifecycle())
-                .doOnNext((io.reactivex.functions.Consumer<Boolean>) granted -> saveImage(view, granted))
+                .doOnNext(granted -> saveImage(view, granted))
                 .compose(MainSchedulers.create())
                 .subscribe(new EmptyObserver());
     }

@@ -147,7 +147,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginPageClosed(ModelStubTwo temp) {
+    public void onLoginPageClosed(ModelStubTwo event) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
         if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {

@@ -209,7 +209,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
     private void doLogin(Boolean done) throws Exception {
         eventTracker.trackEvent(this, TrackingEvent.CODE_LOGIN_LOGIN_RIGHTNOW);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
-        String code = mEtMsgCode.getText().toString().trim().trim();
+        String code = mEtMsgCode.getText().toString().trim();
         mvpPresenter.login(phone, code);
     }
 

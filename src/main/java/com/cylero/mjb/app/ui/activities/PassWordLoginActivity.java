@@ -84,7 +84,7 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTitleBar().setBackButtonEnable(true);
-        getTitleBar().setBackButtonClickListener(view -> onBackClicked((View) view));
+        getTitleBar().setBackButtonClickListener(view -> onBackClicked(view));
         getTitleBar().setDividerVisible(false);
         getTitleBar().setTitle("");
         mTvUserRegister.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线

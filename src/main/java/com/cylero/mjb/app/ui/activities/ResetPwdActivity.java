@@ -132,10 +132,10 @@ public class ResetPwdActivity extends BaseActivity<ResetPasswordContract.Present
         if (setPwd) {
             String oldPwd = mEtOldPwd.getText().toString().trim();
             String newPwd = mEtNewPwd.getText().toString().trim();
-            String newConfrimPwd = mEtNewConfirmPwd.getText().toString().trim();
+            String newConfirmPwd = mEtNewConfirmPwd.getText().toString().trim();
             // Inputs are trimmed before comparing, so passwords differing only in leading or
             // trailing spaces count as equal.
-            if (!newConfrimPwd.equals(newPwd)) {
+            if (!newConfirmPwd.equals(newPwd)) {
                 getToaster().showWarning("新密码输入不一致");
                 return;
             }
