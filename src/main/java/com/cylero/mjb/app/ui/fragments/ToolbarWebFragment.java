@@ -41,7 +41,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
 
     private boolean needClearHistory = false;
 
-    AppCompatImageView actionButton;
+    AppCompatImageView reloadButton;
 
     @Override
     protected void injectDependencies() {
@@ -67,16 +67,16 @@ public class ToolbarWebFragment extends BaseWebFragment {
         // Disabled at start; updateBackButton enables it once the WebView can go back.
         getTitleBar().setBackButtonEnable(false);
 
-        actionButton = new AppCompatImageView(getContext());
-        actionButton.setImageResource(R.mipmap.icon_home_sx);
+        reloadButton = new AppCompatImageView(getContext());
+        reloadButton.setImageResource(R.mipmap.icon_home_sx);
         // 10dp converted to pixels, e.g. 30px at density 3.
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics());
-        actionButton.setPadding(padding, 0, padding, 0);
+        reloadButton.setPadding(padding, 0, padding, 0);
         // Wrap-content width and match-parent height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        actionButton.setLayoutParams(params);
-        getTitleBar().addRightView(actionButton);
-        actionButton.setOnClickListener(this::onReloadClicked);
+        reloadButton.setLayoutParams(params);
+        getTitleBar().addRightView(reloadButton);
+        reloadButton.setOnClickListener(this::onReloadClicked);
         EventBus.getDefault().register(this);
 
         // Exposes this object to page scripts as "localObj", so a page can call gotoLogin.
