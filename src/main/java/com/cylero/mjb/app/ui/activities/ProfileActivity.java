@@ -139,14 +139,14 @@ public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> i
                 Glide.with(imageView).load(absolutePath).into(imageView);
             }
         });
-        ImageHelper.checkAlbumPermission(this).flatMap(this::requestStoragePermission)
+        ImageHelper.checkAlbumPermission(this).flatMap(this::openAlbum)
                 .flatMap(this::compressAlbumImage)
                 .doOnNext(this::uploadAlbumPhoto)
                 .compose(SchedulerTransformer.create())
                 .subscribe(new EmptyObserver());
     }
 
-    private ObservableSource<String> requestStoragePermission(Boolean granted) throws Exception {
+    private ObservableSource<String> openAlbum(Boolean granted) throws Exception {
         return Observable.create(this::pickAlbumImage);
     }
 
