@@ -123,7 +123,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
         ValidationBinder.validateViews(mEtImgCode);
     }
 
-    private void requestMessageCode(Boolean v) throws Exception {
+    private void requestMessageCode(Boolean passed) throws Exception {
         String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         mvpPresenter.sendSmsCode(mobile);
     }
@@ -139,7 +139,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
         ValidationBinder.validateViews(mEtMsgCode);
     }
 
-    private void verifyPhoneAndCode(Boolean v) throws Exception {
+    private void verifyPhoneAndCode(Boolean passed) throws Exception {
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();
         mvpPresenter.validatePhoneCode(phone, msgCode);

@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
         ValidationBinder.validateViews(new View[]{mEtImgCode});
     }
 
-    private void sendMsgCode(Boolean aBoolean) throws Exception {
+    private void sendMsgCode(Boolean passed) throws Exception {
         mvpPresenter.sendCode(mEtPhone.getText().toString().trim().replaceAll(" ", ""));
     }
 
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter
         ValidationBinder.validateViews(new View[]{mCbAgree});
     }
 
-    private void doRegister(Boolean aBoolean) throws Exception {
+    private void doRegister(Boolean passed) throws Exception {
         eventTracker.trackEvent(this, TrackingEvent.REGISTER_NOW);
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();

@@ -110,7 +110,7 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
         ruleChecker.validate("两次输入密码不一致");
     }
 
-    private void resetPassword(Boolean aBoolean) throws Exception {
+    private void resetPassword(Boolean passed) throws Exception {
 
         // The confirmed value is sent; it equals the first field after validation.
         mvpPresenter.forgetPassword(phone,msgCode,mEtNewPwd.getText().toString().trim());
