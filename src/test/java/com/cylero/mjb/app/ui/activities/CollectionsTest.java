@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: my collections, opened from the mine tab. */
+/** My collections, opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

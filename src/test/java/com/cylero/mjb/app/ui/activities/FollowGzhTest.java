@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15, the official-account page from the mine tab: copy the name, save the QR image; and a denied permission. */
+/** The official-account page from the mine tab: copy the name, save the QR image; and a denied permission. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowGzhTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "ZHWallet");

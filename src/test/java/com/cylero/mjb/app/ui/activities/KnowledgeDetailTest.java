@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: an article opened from the knowledge tab, collected and uncollected while logged in. */
+/** An article opened from the knowledge tab, collected and uncollected while logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeDetailTest {
 

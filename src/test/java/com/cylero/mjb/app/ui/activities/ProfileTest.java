@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14, the profile from the mine tab: its fields, the avatar from the album and the camera, the nickname. */
+/** The profile from the mine tab: its fields, the avatar from the album and the camera, the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private ProfileActivity profile;
