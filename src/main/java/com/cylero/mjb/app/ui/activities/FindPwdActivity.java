@@ -100,8 +100,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
                 mvpPresenter.loadImageCode(phone);
                 break;
             case R.id.btn_getMsgCode:
-                Validator result = TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE);
-                if(!result.isValid()) {
+                if(!TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).isValid()) {
                     getToaster().showError("请先输入正确的手机号");
                 } else {
                     if(imageCodeRequired[0]) {

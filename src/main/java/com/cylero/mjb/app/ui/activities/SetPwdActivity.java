@@ -105,9 +105,8 @@ public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presente
 
         ValidationBinder.validateViews(mEtNewPwd);
         // Both values are trimmed before comparison, matching what is sent to the presenter.
-        final Validator ruleChecker = EqualsValidator.create(mEtPwd.getText().toString().trim(),
-                mEtNewPwd.getText().toString().trim());
-        ruleChecker.validate("两次输入密码不一致");
+        EqualsValidator.create(mEtPwd.getText().toString().trim(),
+                mEtNewPwd.getText().toString().trim()).validate("两次输入密码不一致");
     }
 
     private void resetPassword(Boolean passed) throws Exception {
