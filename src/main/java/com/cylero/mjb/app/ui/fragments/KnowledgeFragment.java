@@ -119,7 +119,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
     ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
     emptyView.setLayoutParams(layoutParams);
-    emptyView.setOnClickListener(view1 -> onEmptyViewClicked(view1));
+    emptyView.setOnClickListener(v -> onEmptyViewClicked(v));
     adapter.addHeaderView(emptyView);
   }
 
