@@ -87,9 +87,9 @@ import com.cylero.mjb.app.ui.fragments.BusinessCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.BaseCalculatorFragmentInjector;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
-import com.cylero.mjb.app.ui.fragments.KnowledgeFragmentHelper;
+import com.cylero.mjb.app.ui.fragments.KnowledgeFragmentInjector;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
-import com.cylero.mjb.app.ui.fragments.MineFragmentHelper;
+import com.cylero.mjb.app.ui.fragments.MineFragmentInjector;
 import com.cylero.mjb.app.ui.fragments.BaseCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
@@ -826,7 +826,7 @@ public final class AppComponent implements AppInjector
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
         // The helper's field receives a new BasePresenter, separate from the knowledge list
         // presenter injected on the line above.
-        KnowledgeFragmentHelper.injectEventTracker(instance, provideBasePresenter());
+        KnowledgeFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 
@@ -841,7 +841,7 @@ public final class AppComponent implements AppInjector
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
         // A fresh BasePresenter, distinct from the user profile presenter set on the line above.
-        MineFragmentHelper.injectEventTracker(instance, provideBasePresenter());
+        MineFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
     }
 

@@ -5,7 +5,7 @@ import com.cylero.mjb.util.track.BasePresenter;
 /**
  * Sets the eventTracker field of KnowledgeFragment from outside the fragment.
  */
-public final class KnowledgeFragmentHelper {
+public final class KnowledgeFragmentInjector {
 
     public static void injectEventTracker(KnowledgeFragment fragment, BasePresenter presenter) {
         fragment.eventTracker = presenter;
