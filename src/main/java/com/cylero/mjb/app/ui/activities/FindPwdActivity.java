@@ -100,8 +100,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
                 mvpPresenter.loadImageCode(phone);
                 break;
             case R.id.btn_getMsgCode:
-                Validator result = TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE);
-                if(!result.isValid()) {
+                if(!TextValidator.create(mEtPhone, true, TextValidator.ValidateMode.MODE_MOBILE).isValid()) {
                     getToaster().showError("请先输入正确的手机号");
                 } else {
                     if(imageCodeRequired[0]) {
@@ -123,7 +122,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
         ValidationBinder.validateViews(mEtImgCode);
     }
 
-    private void requestMessageCode(Boolean v) throws Exception {
+    private void requestMessageCode(Boolean passed) throws Exception {
         String mobile = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         mvpPresenter.sendSmsCode(mobile);
     }
@@ -139,7 +138,7 @@ public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> i
         ValidationBinder.validateViews(mEtMsgCode);
     }
 
-    private void verifyPhoneAndCode(Boolean v) throws Exception {
+    private void verifyPhoneAndCode(Boolean passed) throws Exception {
         String phone = mEtPhone.getText().toString().trim().replaceAll(" ", "");
         String msgCode = mEtMsgCode.getText().toString().trim();
         mvpPresenter.validatePhoneCode(phone, msgCode);

@@ -1,10 +1,10 @@
 /*
  * Hosts the app's bottom-navigation tabs. The tab list in BannerRepository.tabs is turned into
  * menu items and matching ViewPager pages, so menu order, list index and page index must stay
- * aligned. Tabs marked highlighted require login; selecting one while logged out opens the
+ * aligned. Tabs marked as needing login require it; selecting one while logged out opens the
  * password login page instead. EventBus events drive the login flow: an invalid token restarts
  * this activity with a reLogin flag and logs out, a logout selects the first tab, and closing the
- * login page while a highlighted first tab is still locked finishes the activity.
+ * login page while a first tab that needs login is still locked finishes the activity.
  */
 package com.cylero.mjb.app.ui.activities;
 
@@ -40,7 +40,7 @@ import com.cylero.mjb.app.model.ModelStubTwo;
 import com.cylero.mjb.app.model.StringHolder;
 import com.cylero.mjb.app.calculator.UpdateContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
-import com.cylero.mjb.app.ui.calctab.CalcTabBuilder;
+import com.cylero.mjb.app.ui.calctab.WebCalcTab;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
 import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
@@ -114,7 +114,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // BannerRepository.tabs and the pager pages.
         int index = item.getOrder();
         CalcTab calcTab = BannerRepository.tabs.get(index);
-        if (calcTab != null && calcTab.isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (calcTab != null && calcTab.isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             startActivity(PassWordLoginActivity.class);
             // Returning false leaves the previous tab selected, so the bar never highlights a tab
             // whose page was not shown.
@@ -141,16 +141,16 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         vpContent.setOffscreenPageLimit(tabs.size());
         // The pager starts on page 0, so if the first tab needs login and the user is logged out,
         // the login page opens at once.
-        if (tabs.size() > 0 && tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (tabs.size() > 0 && tabs.get(0).isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             startActivity(PassWordLoginActivity.class);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginPageClosed(ModelStubTwo temp) {
+    public void onLoginPageClosed(ModelStubTwo event) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
-        if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isLoginRequired() && !LoginManager.getInstance().isLoggedIn()) {
             finish();
         }
     }
@@ -202,23 +202,23 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         stateListDrawable.addState(new int[]{}, uncheckedDrawable);
         menuItem.setIcon(stateListDrawable);
 
-        // For builder tabs with both a name and a key, the icons are replaced by drawables loaded
-        // from those two values. The key load starts only inside the callback for name, so the new
-        // state list is set only once both drawables exist. Until then the resource icons above
+        // For web tabs with both icon urls, the icons are replaced by drawables loaded from
+        // those two urls. The normal icon load starts only inside the callback for the selected
+        // icon, so the new state list is set only once both drawables exist. Until then the resource icons above
         // remain.
-        if (calcTab instanceof CalcTabBuilder) {
-            final CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            String name = tabBuilder.getName();
-            final String key = tabBuilder.getKey();
+        if (calcTab instanceof WebCalcTab) {
+            final WebCalcTab webTab = (WebCalcTab) calcTab;
+            String selectedIconUrl = webTab.getSelectedIconUrl();
+            final String normalIconUrl = webTab.getNormalIconUrl();
 
-            if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(key)) {
+            if (!TextUtils.isEmpty(selectedIconUrl) && !TextUtils.isEmpty(normalIconUrl)) {
                 Glide.with(this)
-                        .load(name)
+                        .load(selectedIconUrl)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(final Drawable checkedDrawable, Transition<? super Drawable> transition) {
                                 Glide.with(MainActivity.this)
-                                        .load(key)
+                                        .load(normalIconUrl)
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(Drawable uncheckedDrawable, Transition<? super Drawable> transition) {
@@ -235,10 +235,10 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
 
         // Exactly one page is appended per tab so that page indices follow menu order. An
         // EnumCalcTab whose type matches no case adds a menu item without a page.
-        if (calcTab instanceof CalcTabBuilder) {
+        if (calcTab instanceof WebCalcTab) {
             List<Fragment> fragments = tabAdapter.getFragments();
-            CalcTabBuilder tabBuilder = (CalcTabBuilder) calcTab;
-            fragments.add(ToolbarWebFragment.newInstance(tabBuilder.getHint(), tabBuilder.getDescription(), true));
+            WebCalcTab webTab = (WebCalcTab) calcTab;
+            fragments.add(ToolbarWebFragment.newInstance(webTab.getPageUrl(), webTab.getPageTitle(), true));
         } else if (calcTab instanceof EnumCalcTab) {
             switch (((EnumCalcTab) calcTab).getType()) {
                 case TAB_TYPE_CALCULATOR:
@@ -279,7 +279,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
         // Guarded because the menu stays empty until setupTabs adds items.
         if (bnvTabs.getMenu().size() > 0) {
             int id = bnvTabs.getMenu().getItem(0).getItemId();
-            // Selecting by item id goes through onTabSelected, so a highlighted first tab sends a
+            // Selecting by item id goes through onTabSelected, so a first tab that needs login sends a
             // logged-out user to the login page.
             bnvTabs.setSelectedItemId(id);
         }

@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * The single-loan calculator page. The input fields are validated before calculateBusinessLoan
  * receives the parsed amount, term, repayment type and rate.
  */
-public class BusinessCalculatorFragment extends CalculatorFragment2 {
+public class BusinessCalculatorFragment extends BaseCalculatorFragment {
 
     @BindView(R.id.edt_borrow_price)
     MultiFunctionEditText edtBorrowPrice;
@@ -90,10 +90,10 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_borrow_terms:
-                refreshData();
+                loadTerms();
                 break;
             case R.id.tv_repay_type:
-                showRepayTypeDialogAgain();
+                showRepayTypeDialog();
                 break;
             case R.id.tv_select_rate:
                 // A rate value depends on the term, so the rate picker is refused until a term has
@@ -102,7 +102,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                refreshDataAgain();
+                loadBusinessRates();
                 break;
             case R.id.btn_calculate:
                 submit();
@@ -134,7 +134,7 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
 
             // The click is tracked only after both numbers have parsed, so input the parser
             // rejects is not counted.
-            presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_CLICK);
+            eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_CLICK);
             calculateBusinessLoan(businessPrice, selectedTerm, selectedRepayType, businessRate);
         } catch (NumberFormatException e) {
             getToaster().show("错误的数据格式，请检查输入");
@@ -144,13 +144,13 @@ public class BusinessCalculatorFragment extends CalculatorFragment2 {
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_IN);
+        eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        presenter.trackEvent(this, TrackingEvent.BUSINESS_CALC_EXIT);
+        eventTracker.trackEvent(this, TrackingEvent.BUSINESS_CALC_EXIT);
     }
 
     @Override

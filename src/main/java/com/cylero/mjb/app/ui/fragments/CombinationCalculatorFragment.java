@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * The combination loan calculator page. It takes one term and one repayment type, plus a separate
  * amount, rate and rate preset for each of the business part and the fund part.
  */
-public class CombinationCalculatorFragment extends CalculatorFragment2 {
+public class CombinationCalculatorFragment extends BaseCalculatorFragment {
     @BindView(R.id.tv_borrow_terms)
     MultiFunctionEditText tvBorrowTerms;
     @BindView(R.id.tv_repay_type)
@@ -108,10 +108,10 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_borrow_terms:
-                refreshData();
+                loadTerms();
                 break;
             case R.id.tv_repay_type:
-                showRepayTypeDialogAgain();
+                showRepayTypeDialog();
                 break;
             case R.id.tv_select_business_rate:
                 // Either rate picker needs a term first, because every preset value depends on the
@@ -120,17 +120,17 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                // The business picker reuses refreshDataAgain and the fund picker uses
-                // refreshRates. The base class then answers through onBusinessRateSelected or
+                // The business picker uses loadBusinessRates and the fund picker uses
+                // loadFundRates. The base class then answers through onBusinessRateSelected or
                 // onFundRateSelected respectively.
-                refreshDataAgain();
+                loadBusinessRates();
                 break;
             case R.id.tv_select_fund_rate:
                 if (selectedTerm == null) {
                     getToaster().show(R.string.calculator_tips_please_select_term);
                     return;
                 }
-                refreshRates();
+                loadFundRates();
                 break;
             case R.id.btn_calculate:
                 submit();
@@ -162,7 +162,7 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
             double fundRate = Double.valueOf(edtFundRate.getText().toString());
 
             // The click is tracked only after all four numbers have parsed.
-            presenter.trackEvent(this, TrackingEvent.MIX_CALC_CLICK);
+            eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_CLICK);
             calculateCombinedLoan(businessPrice, fundPrice, selectedTerm, selectedRepayType, businessRate, fundRate);
         } catch (NumberFormatException e) {
             getToaster().show("错误的数据格式，请检查输入");
@@ -172,13 +172,13 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
     @Override
     protected void onPageVisible() {
         super.onPageVisible();
-        presenter.trackEvent(this, TrackingEvent.MIX_CALC_IN);
+        eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_IN);
     }
 
     @Override
     protected void onPageInvisible() {
         super.onPageInvisible();
-        presenter.trackEvent(this, TrackingEvent.MIX_CALC_EXIT);
+        eventTracker.trackEvent(this, TrackingEvent.MIX_CALC_EXIT);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.cylero.zhwallet.R;
  * Calculator for a single fund loan: the amount, term, repayment type and rate must all be filled
  * before calculateFundLoan runs.
  */
-public class FundCalculatorFragment extends CalculatorFragment2 {
+public class FundCalculatorFragment extends BaseCalculatorFragment {
 
   @BindView(R.id.edt_borrow_price)
   MultiFunctionEditText edtBorrowPrice;
@@ -94,7 +94,7 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_borrow_terms:
-        refreshData();
+        loadTerms();
         break;
       case R.id.btn_calculate:
         onCalculateClicked();
@@ -106,10 +106,10 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
           getToaster().show(R.string.calculator_tips_please_select_term);
           return;
         }
-        refreshRates();
+        loadFundRates();
         break;
       case R.id.tv_repay_type:
-        showRepayTypeDialogAgain();
+        showRepayTypeDialog();
         break;
     }
   }
@@ -121,7 +121,7 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
   private void onCalculateClicked() {
     ValidationRunner.run(() ->
             checkInputsFilled(),
-        vaild -> calculate(vaild)
+        passed -> calculate(passed)
     );
   }
 
@@ -133,12 +133,12 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
    * Both numbers are parsed again here. Text that passed validation but is not a number, such as
    * "12.5" for the long price, ends in the format-error toast and not in a crash.
    */
-  private void calculate(Boolean vaild) throws Exception {
+  private void calculate(Boolean passed) throws Exception {
     try {
       long price = Long.valueOf(edtBorrowPrice.getText().toString());
       double rate = Double.valueOf(edtRate.getText().toString());
       // The click is tracked only after both values have parsed.
-      presenter.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
+      eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_CLICK);
       calculateFundLoan(price, selectedTerm, selectedRepayType, rate);
     } catch (NumberFormatException e) {
       getToaster().show("错误的数据格式，请检查输入");
@@ -148,13 +148,13 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
   @Override
   protected void onPageVisible() {
     super.onPageVisible();
-    presenter.trackEvent(this, TrackingEvent.FUND_CALC_IN);
+    eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_IN);
   }
 
   @Override
   protected void onPageInvisible() {
     super.onPageInvisible();
-    presenter.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
+    eventTracker.trackEvent(this, TrackingEvent.FUND_CALC_EXIT);
   }
 
   /**
