@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cylero.framework.common.cookie.PersistentCookieStore;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -67,7 +67,7 @@ public final class AppHarness {
         set(EventBus.class, "defaultInstance", null);
         set(PersistentCookieStore.class, "instance", null);
         RxJavaPlugins.reset();
-        BannerRepository.tabs = new ArrayList<>();
+        MainTabRepository.tabs = new ArrayList<>();
     }
 
     private static synchronized String standIn() throws Exception {

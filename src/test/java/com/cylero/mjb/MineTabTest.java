@@ -25,7 +25,7 @@ import com.cylero.mjb.app.ui.activities.SplashActivity;
 import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
 import com.cylero.mjb.app.ui.fragments.MineFragment;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -83,7 +83,7 @@ public class MineTabTest {
     public static MineFragment openMine() throws Exception {
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHarness.waitFor(() -> !BannerRepository.tabs.isEmpty());
+        AppHarness.waitFor(() -> !MainTabRepository.tabs.isEmpty());
         MainActivity main = AppHarness.follow(splash.get(), MainActivity.class);
         splash.pause().stop().destroy();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -186,7 +186,7 @@ public class MineTabTest {
             LoginManager.getInstance().saveLoginResult(cached);
             answer[0] = "{'nickname':'小明','realName':'张三','phoneNo':'13800001111'}";
             answer[1] = "'1'";
-            BannerRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_MINE));
+            MainTabRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_MINE));
             main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(0);
             AppHarness.waitFor(() -> name().equals("小明") && view(R.id.bill_layout).getVisibility() == View.VISIBLE);

@@ -21,7 +21,7 @@ import com.cylero.mjb.app.ui.fragments.CalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.CombinationCalculatorFragment;
 import com.cylero.mjb.app.ui.fragments.FundCalculatorFragment;
 import com.cylero.mjb.app.ui.pager.CalculateResultAdapter;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class CalculatorTest {
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
         ActivityController<SplashActivity> launch = Robolectric.buildActivity(SplashActivity.class).setup().visible();
         SplashActivity splash = launch.get();
-        AppHarness.waitFor(() -> !BannerRepository.tabs.isEmpty());
+        AppHarness.waitFor(() -> !MainTabRepository.tabs.isEmpty());
         main = AppHarness.follow(splash, MainActivity.class);
         launch.pause().stop().destroy();
         AppHarness.waitFor(() -> calculatorTab() != null && calculatorTab().getView() != null);

@@ -11,7 +11,7 @@ import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.MainActivity;
 import com.cylero.mjb.app.ui.activities.SplashActivity;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 import com.youth.banner.Banner;
 
@@ -39,7 +39,7 @@ public class KnowledgeListTest {
     public static <F extends Fragment> F openTab(Class<F> type) throws Exception {
         SharedPrefs.getInstance().put("KEY_GUIDE_PAGE_SHOW", false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().visible();
-        AppHarness.waitFor(() -> !BannerRepository.tabs.isEmpty());
+        AppHarness.waitFor(() -> !MainTabRepository.tabs.isEmpty());
         splash.get().findViewById(R.id.btn_jump).performClick();
         MainActivity main = AppHarness.follow(splash.get(), MainActivity.class);
         splash.pause().stop().destroy(); // as the system does after finish(): the splash's timer stops

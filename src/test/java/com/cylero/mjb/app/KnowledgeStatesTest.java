@@ -8,7 +8,7 @@ import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
 import com.cylero.mjb.app.ui.fragments.KnowledgeFragment;
 import com.cylero.mjb.AppHarness;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 
 import java.util.ArrayDeque;
@@ -52,7 +52,7 @@ public class KnowledgeStatesTest {
                 return new MockResponse().setBody(body);
             }
         });
-        BannerRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_KNOWLEDGE));
+        MainTabRepository.tabs.add(EnumCalcTab.from(CalcTabType.TAB_TYPE_KNOWLEDGE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         return (KnowledgeFragment) main.getSupportFragmentManager().getFragments().get(0);
     }

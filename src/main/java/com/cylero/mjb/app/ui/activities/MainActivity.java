@@ -1,5 +1,5 @@
 /*
- * Hosts the app's bottom-navigation tabs. The tab list in BannerRepository.tabs is turned into
+ * Hosts the app's bottom-navigation tabs. The tab list in MainTabRepository.tabs is turned into
  * menu items and matching ViewPager pages, so menu order, list index and page index must stay
  * aligned. Tabs marked highlighted require login; selecting one while logged out opens the
  * password login page instead. EventBus events drive the login flow: an invalid token restarts
@@ -48,7 +48,7 @@ import com.cylero.mjb.app.ui.fragments.MineFragment;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.pager.FragmentListAdapter;
 import com.cylero.mjb.dialog.UpdateDialogFragment;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 
 import java.io.File;
@@ -111,9 +111,9 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
 
     private boolean onTabSelected(MenuItem item) {
         // addTab passes the tab index as the menu order, so the order indexes both
-        // BannerRepository.tabs and the pager pages.
+        // MainTabRepository.tabs and the pager pages.
         int index = item.getOrder();
-        CalcTab calcTab = BannerRepository.tabs.get(index);
+        CalcTab calcTab = MainTabRepository.tabs.get(index);
         if (calcTab != null && calcTab.isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
             startActivity(PassWordLoginActivity.class);
             // Returning false leaves the previous tab selected, so the bar never highlights a tab
@@ -128,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs after onCreate has attached the adapter, which addTab fills with fragments.
-        setupTabs(BannerRepository.tabs);
+        setupTabs(MainTabRepository.tabs);
     }
 
     public void setupTabs(List<CalcTab> tabs) {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     public void onLoginPageClosed(ModelStubTwo temp) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
-        if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
+        if (MainTabRepository.tabs.size() > 0 && MainTabRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {
             finish();
         }
     }

@@ -13,7 +13,7 @@ import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.mjb.app.calculator.CategoryContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
-import com.cylero.mjb.data.BannerRepository;
+import com.cylero.mjb.data.MainTabRepository;
 import com.cylero.zhwallet.R;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity<CategoryContract.Presenter> imp
     public void setTabs(List<CalcTab> list) {
         // The tabs are kept in the repository for the main screen; this activity does not display
         // them.
-        BannerRepository.setBanners(list);
+        MainTabRepository.setTabs(list);
     }
 
     @OnClick(R.id.btn_jump)

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Keeps the main tabs the splash loaded from the server for the main screen.
  */
-public class BannerRepository {
+public class MainTabRepository {
 
     public static List<CalcTab> tabs = new ArrayList<>();
 
-    public static void setBanners(List<CalcTab> list) {
+    public static void setTabs(List<CalcTab> list) {
         tabs = list;
     }
 }
