@@ -94,9 +94,9 @@ import com.cylero.mjb.app.ui.fragments.CalculatorFragment2;
 import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.mjb.api.MjbApi;
-import com.cylero.mjb.util.track.ApiPresenterFactory;
-import com.cylero.mjb.util.track.ApiPresenterInjector;
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenterFactory;
+import com.cylero.mjb.util.track.TrackingPresenterInjector;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 /**
  * Dependency graph that builds presenters and injects them, together with the
@@ -174,16 +174,16 @@ public final class AppComponent implements AppInjector
      * Makes a new ApiPresenter for each call. Screens that receive it alongside their contract
      * presenter hold two separate presenter objects.
      */
-    private BasePresenter provideApiPresenter()
+    private TrackingPresenter provideApiPresenter()
     {
-        return injectApiPresenter(ApiPresenterFactory.create());
+        return injectApiPresenter(TrackingPresenterFactory.create());
     }
 
     /**
-     * Adapts a fresh ApiPresenter to BasePresenter. Several activities and fragments take this as
+     * Adapts a fresh ApiPresenter to TrackingPresenter. Several activities and fragments take this as
      * their second presenter. No instance is shared between them, or with their MVP presenter.
      */
-    private BasePresenter provideBasePresenter()
+    private TrackingPresenter provideBasePresenter()
     {
         return ModelAdapterFactory.provideModelAdapter(provideApiPresenter());
     }
@@ -517,7 +517,7 @@ public final class AppComponent implements AppInjector
 
     /**
      * This receives a SupportRateFragment and wires it exactly like the business calculator
-     * fragment: CommonUi, a fresh support rate presenter, and a fresh BasePresenter.
+     * fragment: CommonUi, a fresh support rate presenter, and a fresh TrackingPresenter.
      */
     @Override
     public void injectAccountFragment(CalculatorFragment2 arg)
@@ -557,9 +557,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private BasePresenter injectApiPresenter(BasePresenter instance)
+    private TrackingPresenter injectApiPresenter(TrackingPresenter instance)
     {
-        ApiPresenterInjector.injectApiService(instance, apiServiceProvider.get());
+        TrackingPresenterInjector.injectApiService(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -591,7 +591,7 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * Sets CommonUi and the contract presenter only. No BasePresenter is injected for this
+     * Sets CommonUi and the contract presenter only. No TrackingPresenter is injected for this
      * activity.
      */
     private MainActivity injectMainActivity2(MainActivity instance)
@@ -631,7 +631,7 @@ public final class AppComponent implements AppInjector
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
-        // As with the password login screen, the activity also gets an independent BasePresenter
+        // As with the password login screen, the activity also gets an independent TrackingPresenter
         // alongside its contract presenter.
         RegisterActivityInjector.injectPresenter(instance, provideBasePresenter());
         return instance;
@@ -647,7 +647,7 @@ public final class AppComponent implements AppInjector
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
-        // A separate BasePresenter instance, unrelated to the code login presenter injected on the
+        // A separate TrackingPresenter instance, unrelated to the code login presenter injected on the
         // line above.
         MsgCodeLoginActivityInjector.injectPresenter(instance, provideBasePresenter());
         return instance;
@@ -672,7 +672,7 @@ public final class AppComponent implements AppInjector
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
-        // The second field gets its own fresh BasePresenter. It is not the presenter injected on
+        // The second field gets its own fresh TrackingPresenter. It is not the presenter injected on
         // the line above.
         KnowledgeDetailActivityInjector.injectPresenter(instance, provideBasePresenter());
         return instance;
@@ -792,7 +792,7 @@ public final class AppComponent implements AppInjector
 
     /**
      * The same three steps as the support rate fragment. Both go through CalculatorFragmentHelper
-     * for the BasePresenter field, and each call produces new presenter instances.
+     * for the TrackingPresenter field, and each call produces new presenter instances.
      */
     private BusinessCalculatorFragment injectBusinessCalculatorFragment2(BusinessCalculatorFragment instance)
     {
@@ -804,7 +804,7 @@ public final class AppComponent implements AppInjector
 
     /**
      * Identical wiring to the business calculator fragment. Neither fragment shares its
-     * CalculatorPresenter or BasePresenter with the other.
+     * CalculatorPresenter or TrackingPresenter with the other.
      */
     private CalculatorFragment2 injectSupportRateFragment(CalculatorFragment2 instance)
     {
@@ -824,7 +824,7 @@ public final class AppComponent implements AppInjector
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
-        // The helper's field receives a new BasePresenter, separate from the knowledge list
+        // The helper's field receives a new TrackingPresenter, separate from the knowledge list
         // presenter injected on the line above.
         KnowledgeFragmentHelper.injectAnalytics(instance, provideBasePresenter());
         return instance;
@@ -840,7 +840,7 @@ public final class AppComponent implements AppInjector
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
-        // A fresh BasePresenter, distinct from the user profile presenter set on the line above.
+        // A fresh TrackingPresenter, distinct from the user profile presenter set on the line above.
         MineFragmentHelper.injectPresenter(instance, provideBasePresenter());
         return instance;
     }

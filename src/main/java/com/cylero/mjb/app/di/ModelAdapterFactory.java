@@ -1,28 +1,28 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the tracking BasePresenter; a null source throws.
+ * Dagger factory for the TrackingPresenter; a null source throws.
  */
-public final class ModelAdapterFactory implements Factory<BasePresenter> {
-  private Provider<BasePresenter> provider;
+public final class ModelAdapterFactory implements Factory<TrackingPresenter> {
+  private Provider<TrackingPresenter> provider;
 
-  public ModelAdapterFactory(Provider<BasePresenter> provider) {
+  public ModelAdapterFactory(Provider<TrackingPresenter> provider) {
     this.provider = provider;
   }
 
   @Override
-  public BasePresenter get() {
-    // Each call asks the provider for a BasePresenter; reuse depends on that provider.
+  public TrackingPresenter get() {
+    // Each call asks the provider for a TrackingPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(ModelAdapters.provideModelAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BasePresenter provideModelAdapter(BasePresenter source) {
+  public static TrackingPresenter provideModelAdapter(TrackingPresenter source) {
     return Preconditions.checkNotNull(ModelAdapters.provideModelAdapter(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

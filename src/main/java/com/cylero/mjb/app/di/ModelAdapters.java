@@ -1,13 +1,13 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 /**
- * Exposes the tracking presenter as a BasePresenter.
+ * Exposes the tracking presenter as a TrackingPresenter.
  */
 public class ModelAdapters {
 
-    public static BasePresenter provideModelAdapter(BasePresenter source){
+    public static TrackingPresenter provideModelAdapter(TrackingPresenter source){
         return source;
     }
 }

@@ -1,13 +1,13 @@
 package com.cylero.mjb.app.ui.activities;
 
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 /**
  * Assigns the presenter to the activity field.
  */
 public final class KnowledgeDetailActivityInjector {
   public static void injectPresenter(
-      KnowledgeDetailActivity instance, BasePresenter presenter) {
+      KnowledgeDetailActivity instance, TrackingPresenter presenter) {
     instance.eventTracker = presenter;
   }
 }

@@ -1,13 +1,13 @@
 package com.cylero.mjb.app.ui.activities;
 
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 /**
  * Assigns the presenter to the activity field.
  */
 public final class MsgCodeLoginActivityInjector {
   public static void injectPresenter(
-      MsgCodeLoginActivity instance, BasePresenter presenter) {
+      MsgCodeLoginActivity instance, TrackingPresenter presenter) {
     instance.presenter = presenter;
   }
 }

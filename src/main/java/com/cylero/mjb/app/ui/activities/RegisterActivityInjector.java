@@ -1,12 +1,12 @@
 package com.cylero.mjb.app.ui.activities;
 
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 
 /**
  * Assigns the presenter to the activity field.
  */
 public final class RegisterActivityInjector {
-  public static void injectPresenter(RegisterActivity instance, BasePresenter presenter) {
+  public static void injectPresenter(RegisterActivity instance, TrackingPresenter presenter) {
     instance.tracker = presenter;
   }
 }

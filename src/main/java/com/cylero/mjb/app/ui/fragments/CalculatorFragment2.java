@@ -13,7 +13,7 @@ import com.cylero.mjb.app.calculator.SupportRateContract;
 import com.cylero.mjb.app.ui.activities.CalculateResultActivity;
 import com.cylero.mjb.dialog.BottomListDialog;
 import com.cylero.mjb.util.NumberInputFilter;
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 import com.cylero.zhwallet.R;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import java.util.List;
 public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateContract.Presenter>
         implements SupportRateContract.View2 {
 
-    protected BasePresenter presenter;
+    protected TrackingPresenter presenter;
 
     protected abstract void onRepayTypeSelected(SupportRepayType repayType);
 

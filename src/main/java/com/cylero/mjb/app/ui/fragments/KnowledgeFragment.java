@@ -32,7 +32,7 @@ import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.KnowledgeDetailActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
 import com.cylero.mjb.tracking.TrackingEvent;
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 import com.cylero.zhwallet.R;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerCo
   @BindView(R.id.refresh_layout)
   SwipeRefreshLayout refreshLayout;
   Banner bannerView;
-  BasePresenter analytics;
+  TrackingPresenter analytics;
   View emptyView;
 
   private List<IBannerInfo> bannerList;

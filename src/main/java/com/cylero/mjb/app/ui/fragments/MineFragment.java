@@ -32,7 +32,7 @@ import com.cylero.mjb.app.ui.activities.ProfileActivity;
 import com.cylero.mjb.app.ui.activities.ResetPwdActivity;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.mjb.util.TextFormatUtils;
-import com.cylero.mjb.util.track.BasePresenter;
+import com.cylero.mjb.util.track.TrackingPresenter;
 import com.cylero.zhwallet.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,7 +64,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
     @BindView(R.id.bill_layout)
     LinearLayout billLayout;
 
-    protected BasePresenter presenter;
+    protected TrackingPresenter presenter;
 
     /**
      * Login-gated entries open this activity whenever LoginManager reports no logged-in user.

@@ -3,8 +3,8 @@ package com.cylero.mjb.util.track;
 /**
  * Returns a new tracking presenter; its api field must be injected before use.
  */
-public final class ApiPresenterFactory {
-  public static BasePresenter create() {
-    return new BasePresenter();
+public final class TrackingPresenterFactory {
+  public static TrackingPresenter create() {
+    return new TrackingPresenter();
   }
 }

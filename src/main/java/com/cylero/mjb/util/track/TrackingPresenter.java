@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The screens' second presenter: it sends each tracked event to the server, fire-and-forget.
  */
-public class BasePresenter implements EventTracker {
+public class TrackingPresenter implements EventTracker {
 
     MjbApi apiService;
 
