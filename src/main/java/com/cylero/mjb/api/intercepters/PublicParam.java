@@ -54,8 +54,8 @@ public class PublicParam extends Req implements Serializable {
         verCode = String.valueOf(20300);
         downType = umeng_channel;
         businessline = "QB2";
-        tokenid = _getTokenId();
-        userid = _getUserId();
+        tokenid = currentTokenId();
+        userid = currentUserId();
         userType = "client";
     }
 

@@ -5,7 +5,7 @@ package com.cylero.mjb.api.req;
  * point.
  */
 public class CollectReq extends Req {
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
     
     private String type;
     

@@ -4,7 +4,7 @@ public class DeleteCollectRecordReq extends Req {
     /**
      * The user id is captured at construction and is null if the user is logged out.
      */
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
 
     private String collectId;
 

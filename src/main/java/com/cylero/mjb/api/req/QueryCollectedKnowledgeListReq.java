@@ -4,7 +4,7 @@ public class QueryCollectedKnowledgeListReq extends Req {
     /**
      * custNo is read at construction and is null while logged out.
      */
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
 
     private final String type;
 

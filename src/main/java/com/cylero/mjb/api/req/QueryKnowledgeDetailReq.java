@@ -4,7 +4,7 @@ public class QueryKnowledgeDetailReq extends Req {
     /**
      * The user id is captured at construction and is null when logged out.
      */
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
 
     private String id;
 

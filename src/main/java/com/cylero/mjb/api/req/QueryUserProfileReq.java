@@ -4,7 +4,7 @@ public class QueryUserProfileReq extends Req {
     /**
      * custNo is null if the user is logged out when this is built.
      */
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
     private final String channel="QB2";
 
     public String getCustNo() {

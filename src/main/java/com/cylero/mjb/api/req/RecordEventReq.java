@@ -18,13 +18,13 @@ public class RecordEventReq extends Req {
     public RecordEventReq(String explain) {
         this.pointSource = "A";
         this.channel = "QB2";
-        String userId = _getUserId();
+        String userId = currentUserId();
         if(TextUtils.isEmpty(userId)){
             cust_no = "-";
         }else {
             cust_no = userId;
         }
-        String userPhone = _getUserPhone();
+        String userPhone = currentUserPhone();
         if(TextUtils.isEmpty(userPhone)){
             mobile = "-";
         }else {

@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class Req implements Serializable {
 
-    public String _getUserId(){
+    public String currentUserId(){
         String custno = null;
         if(LoginManager.getInstance().isLoggedIn()){
             // Assumes the login result is a UserBean; any other type throws ClassCastException.
@@ -21,7 +21,7 @@ public class Req implements Serializable {
         return custno;
     }
 
-    public String _getTokenId(){
+    public String currentTokenId(){
         String tokenid = null;
         if(LoginManager.getInstance().isLoggedIn()){
             tokenid = ((UserBean) LoginManager.getInstance().getLoginResult()).getTokenid();
@@ -29,7 +29,7 @@ public class Req implements Serializable {
         return tokenid;
     }
 
-    public String _getUserPhone(){
+    public String currentUserPhone(){
         String phoneno = null;
         if(LoginManager.getInstance().isLoggedIn()){
             phoneno = ((UserBean) LoginManager.getInstance().getLoginResult()).getPhoneno();

@@ -4,7 +4,7 @@ public class UpdateUserInfoReq extends Req {
     /**
      * custNo is captured at construction. The nickname stays null until setNickname is called.
      */
-    private final String custNo = _getUserId();
+    private final String custNo = currentUserId();
     private String nickname;
     private final String channel="QB2";
 
