@@ -29,7 +29,7 @@ public class DataUnwrapTransformer<T> implements ObservableTransformer<Resp<T>, 
                             // The numeric code is turned into a string for ApiException.
                             throw new ApiException(resp.getCode()+"", resp.getMessage());
                         } else {
-                            return (Object) (resp.getData() != null ? resp.getData() : new Object());
+                            return resp.getData() != null ? resp.getData() : new Object();
                         }
                     }
                 });
