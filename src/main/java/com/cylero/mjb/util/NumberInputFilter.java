@@ -40,32 +40,29 @@ public class NumberInputFilter implements InputFilter {
                     switch (split.length) {
                         case 1://得到两位数不包含. 比如空格12 前面就只保留1
                             if (source.length() + dest.length() > currentLimit) {
-                                CharSequence subSequence = source.subSequence(0, currentLimit - dest.length());
-                                return subSequence;
+                                return source.subSequence(0, currentLimit - dest.length());
                             }
                             break;
                         case 2:
                             /*得到12.1*/
                             /**在末尾输入时，分别限制整数和小数位数*/
                             if (dstart == dest.length()) {
-                                String owherStart = "";
+                                String integerPart = "";
                                 if (split[0].length() + splitArray[0].length() > integerDigits) {
-                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - splitArray[0].length());
-                                    owherStart = owherStart + subSequence;
+                                    integerPart = integerPart + split[0].subSequence(0, integerDigits - splitArray[0].length());
                                 } else {
-                                    owherStart = owherStart + split[0];
+                                    integerPart = integerPart + split[0];
                                 }
 
                                 if (split[1].length() > decimalDigits) {
-                                    return owherStart + "." + split[1].substring(0, decimalDigits);
+                                    return integerPart + "." + split[1].substring(0, decimalDigits);
                                 }
-                                return owherStart + "." + split[1];
+                                return integerPart + "." + split[1];
                             }
                             //对非 小数点开始位置的 就对 非小数点前的向后截取
                             else {
                                 if (split[0].length() + splitArray[0].length() > integerDigits) {
-                                    CharSequence subSequence = split[0].subSequence(0, integerDigits - splitArray[0].length());
-                                    return "" + subSequence;
+                                    return "" + split[0].subSequence(0, integerDigits - splitArray[0].length());
                                 }
                                 else {
                                     return "" + split[0];
