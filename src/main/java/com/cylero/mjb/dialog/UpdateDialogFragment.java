@@ -85,7 +85,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         Log.d("update", "" + percent);
         this.confirmButton.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.progressBar.setPb(percent);
+        this.progressBar.setPercent(percent);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         downloader = new UpdateDownloader(getActivity());
         downloader.setListener(this);
         downloader.download(updateBean.getUrl(), savePath);
-        this.progressBar.setPb(0);
+        this.progressBar.setPercent(0);
         onProgress(0);
     }
 }

@@ -25,7 +25,7 @@ public class UpdateProgress extends ProgressBar {
     /**
      * percent runs from 0 to 100.
      */
-    public void setPb(int percent) {
+    public void setPercent(int percent) {
         setProgress(percent);
         invalidate();
     }
