@@ -31,14 +31,14 @@ public class PublicParam extends Req implements Serializable {
 
     private final String userType;
 
-    private static String umeng_channel;
+    private static String umengChannel;
 
     static {
         try {
             ApplicationInfo appInfo = AppContext.getContext().getPackageManager()
                     .getApplicationInfo(AppContext.getContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            umeng_channel = appInfo.metaData.getString("UMENG_CHANNEL", null);
+            umengChannel = appInfo.metaData.getString("UMENG_CHANNEL", null);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class PublicParam extends Req implements Serializable {
     public PublicParam() {
         appType = "A";
         verCode = String.valueOf(20300);
-        downType = umeng_channel;
+        downType = umengChannel;
         businessline = "QB2";
         tokenid = currentTokenId();
         userid = currentUserId();
