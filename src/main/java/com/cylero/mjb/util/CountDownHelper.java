@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.cylero.framework.common.base.view.LifecycleView;
 import com.cylero.framework.common.util.rx.transformer.SchedulerTransformer;
 
 import io.reactivex.Observable;
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class CountDownHelper {
     private static int totalSeconds = 90;
 
-    public static void startCountDown(@NonNull final TextView view,com.cylero.framework.common.base.view.LifecycleView lifecycle){
+    public static void startCountDown(@NonNull final TextView view,LifecycleView lifecycle){
         startCountDown(view,"%ds后重新获取","重新获取",lifecycle,true);
     }
 
@@ -30,7 +31,7 @@ public class CountDownHelper {
      * @param retry 重试文字
      * @param lifecycle 绑定的生命周期
      */
-    public static void startCountDown(@NonNull final TextView view, final String retry,String finish,com.cylero.framework.common.base.view.LifecycleView lifecycle,boolean extendCount){
+    public static void startCountDown(@NonNull final TextView view, final String retry,String finish,LifecycleView lifecycle,boolean extendCount){
         startCountDown(view,retry,finish,lifecycle,extendCount,null);
     }
     /**
@@ -38,7 +39,7 @@ public class CountDownHelper {
      * @param retry 重试文字
      * @param lifecycle 绑定的生命周期
      */
-    public static void startCountDown(@NonNull final TextView view, final String retry, final String finish, com.cylero.framework.common.base.view.LifecycleView lifecycle, final boolean extendCount, final CountDownFinishListener listener){
+    public static void startCountDown(@NonNull final TextView view, final String retry, final String finish, LifecycleView lifecycle, final boolean extendCount, final CountDownFinishListener listener){
         if(view != null) {
             Observable.interval(1L, TimeUnit.SECONDS)
                     .compose(lifecycle.bindToLifecycle())

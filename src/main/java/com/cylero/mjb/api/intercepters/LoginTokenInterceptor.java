@@ -16,6 +16,8 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Watches every response for a code of -1 while the user is logged in, and posts an event so the
  * app can ask for a new login.
@@ -47,7 +49,7 @@ public class LoginTokenInterceptor implements Interceptor {
                 Resp resp = GsonHolder.getGson().fromJson(contentStr, Resp.class);
                 //已登录 且 token过期  要重新登录
                 if (resp.getCode() == -1 && LoginManager.getInstance().isLoggedIn()) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new StringHolder().setValue(resp.getMessage()));
+                    EventBus.getDefault().post(new StringHolder().setValue(resp.getMessage()));
                 }
             }
         } catch (Exception e) {
