@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: launch, guide, the main screen's tabs, login-only tabs, token expiry, back to exit. */
+/** Launch, guide, the main screen's tabs, login-only tabs, token expiry, back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13, the mine tab, from the splash against the stand-in; then its rules. */
+/** The mine tab, from the splash against the stand-in; then its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private MainActivity main;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the main screen's update check, the update dialog and the APK download. */
+/** The main screen's update check, the update dialog and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the server's web tab with the user's parameters, its toolbar, and the in-app browser. */
+/** The server's web tab with the user's parameters, its toolbar, and the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabTest {
 
