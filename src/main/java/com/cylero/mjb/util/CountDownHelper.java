@@ -50,8 +50,8 @@ public class CountDownHelper {
                             onTick(t);
                         }
 
-                        public void onTick(Long aLong) {
-                            long currentSeconds = totalSeconds - aLong;
+                        public void onTick(Long elapsedSeconds) {
+                            long currentSeconds = totalSeconds - elapsedSeconds;
                             if (currentSeconds > 0) {
                                 String seconds = String.valueOf(currentSeconds);
                                 String text = String.format( retry, currentSeconds);
