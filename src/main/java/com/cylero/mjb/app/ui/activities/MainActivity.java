@@ -36,7 +36,7 @@ import com.cylero.framework.common.login.LoginManager;
 import com.cylero.framework.common.login.event.LogoutEvent;
 import com.cylero.mjb.api.resp.UpdateBean;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.model.ModelStubTwo;
+import com.cylero.mjb.app.model.LoginPageClosedEvent;
 import com.cylero.mjb.app.model.StringHolder;
 import com.cylero.mjb.app.calculator.UpdateContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginPageClosed(ModelStubTwo temp) {
+    public void onLoginPageClosed(LoginPageClosedEvent temp) {
         // This is the same test as in setupTabs. If the login page closes while the first tab is
         // still locked, the activity finishes instead of showing that tab.
         if (BannerRepository.tabs.size() > 0 && BannerRepository.tabs.get(0).isHighlighted() && !LoginManager.getInstance().isLoggedIn()) {

@@ -29,7 +29,7 @@ import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.ImageCodeBean;
 import com.cylero.mjb.api.resp.UserBean;
-import com.cylero.mjb.app.model.ModelStub;
+import com.cylero.mjb.app.model.LoginSucceededEvent;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.tracking.TrackingEvent;
@@ -183,7 +183,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishPageHandler(ModelStub msg) {
+    public void finishPageHandler(LoginSucceededEvent msg) {
         finish();
     }
 
@@ -248,7 +248,7 @@ public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Present
         SharedPrefs.getInstance().putString("phoneNo", userBean.getPhoneno());
         getToaster().showSuccess("登录成功");
         LoginManager.getInstance().postLoginSuccess(userBean);
-        EventBus.getDefault().post(new ModelStub());
+        EventBus.getDefault().post(new LoginSucceededEvent());
     }
 
     @Override

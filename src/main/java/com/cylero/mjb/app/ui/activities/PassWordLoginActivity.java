@@ -24,8 +24,8 @@ import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.api.resp.UserCheckBean;
-import com.cylero.mjb.app.model.ModelStub;
-import com.cylero.mjb.app.model.ModelStubTwo;
+import com.cylero.mjb.app.model.LoginSucceededEvent;
+import com.cylero.mjb.app.model.LoginPageClosedEvent;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.validation.InputValidators;
@@ -125,7 +125,7 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
 
     private void onBackClicked(View view) {
         startActivity(MainActivity.class);
-        EventBus.getDefault().post(new ModelStubTwo());
+        EventBus.getDefault().post(new LoginPageClosedEvent());
     }
 
     private Validator buildPwdValidator() {
@@ -195,17 +195,17 @@ public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Present
         SharedPrefs.getInstance().putString("phoneNo", userBean.getPhoneno());
         getToaster().showSuccess("登录成功");
         LoginManager.getInstance().postLoginSuccess(userBean);
-        EventBus.getDefault().post(new ModelStub());
+        EventBus.getDefault().post(new LoginSucceededEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishPageHandler(ModelStub msg) {
+    public void finishPageHandler(LoginSucceededEvent msg) {
         finish();
     }
 
     @Override
     public void finish() {
-        EventBus.getDefault().post(new ModelStubTwo());
+        EventBus.getDefault().post(new LoginPageClosedEvent());
         super.finish();
     }
 
