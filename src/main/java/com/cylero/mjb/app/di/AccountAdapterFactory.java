@@ -20,10 +20,10 @@ public final class AccountAdapterFactory implements Factory<WelcomeContract.Pres
   @Override
   public WelcomeContract.Presenter get() {
     // Each call asks the provider for a WelcomePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideAccountAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideBrowserActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static WelcomeContract.Presenter provideAccountAdapter(WelcomePresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideAccountAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static WelcomeContract.Presenter provideBrowserActivityPresenter(WelcomePresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideBrowserActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -167,7 +167,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.PwdLoginContract.Presenter providePwdLoginContractPresenter()
     {
-        return TermAdapterFactory.provideTermAdapter(providePwdLoginPresenter());
+        return TermAdapterFactory.providePassWordLoginActivityPresenter(providePwdLoginPresenter());
     }
 
     /**
@@ -185,7 +185,7 @@ public final class AppComponent implements AppInjector
      */
     private BasePresenter provideBasePresenter()
     {
-        return ModelAdapterFactory.provideModelAdapter(provideApiPresenter());
+        return ModelAdapterFactory.provideEventTracker(provideApiPresenter());
     }
 
     private UpdatePresenter provideUpdatePresenter()
@@ -195,7 +195,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UpdateContract.Presenter provideUpdateContractPresenter()
     {
-        return UserAdapterFactory.provideUserAdapter(provideUpdatePresenter());
+        return UserAdapterFactory.provideMainActivityPresenter(provideUpdatePresenter());
     }
 
     private LoginCodePresenter provideLoginCodePresenter()
@@ -205,7 +205,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
     {
-        return FeeAdapterFactory.provideFeeAdapter(provideLoginCodePresenter());
+        return FeeAdapterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
     }
 
     private ForgetPasswordPresenter provideForgetPasswordPresenter()
@@ -215,7 +215,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
     {
-        return StatusAdapterFactory.provideStatusAdapter(provideForgetPasswordPresenter());
+        return StatusAdapterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
     }
 
     private RegisterPresenter provideRegisterPresenter()
@@ -225,7 +225,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.RegisterContract.Presenter provideRegisterContractPresenter()
     {
-        return ProductAdapterFactory.provideProductAdapter(provideRegisterPresenter());
+        return ProductAdapterFactory.provideRegisterActivityPresenter(provideRegisterPresenter());
     }
 
     private CodeLoginPresenter provideCodeLoginPresenter()
@@ -235,7 +235,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CodeLoginContract.Presenter provideCodeLoginContractPresenter()
     {
-        return PlanAdapterFactory.providePlanAdapter(provideCodeLoginPresenter());
+        return PlanAdapterFactory.provideMsgCodeLoginActivityPresenter(provideCodeLoginPresenter());
     }
 
     /**
@@ -244,7 +244,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.ScanContract.Presenter provideScanContractPresenter()
     {
-        return BusinessAdapterFactory.provideBusinessAdapter(new ScanPresenter());
+        return BusinessAdapterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
     }
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
@@ -254,7 +254,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
     {
-        return OrderAdapterFactory.provideOrderAdapter(provideKnowledgeDetailPresenter());
+        return OrderAdapterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
     }
 
     private AvatarPresenter provideAvatarPresenter()
@@ -264,7 +264,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.AvatarContract.Presenter provideAvatarContractPresenter()
     {
-        return PaymentAdapterFactory.providePaymentAdapter(provideAvatarPresenter());
+        return PaymentAdapterFactory.provideProfileActivityPresenter(provideAvatarPresenter());
     }
 
     private CollectionPresenter provideCollectionPresenter()
@@ -274,7 +274,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CollectionItemContract.Presenter provideCollectionItemPresenter()
     {
-        return EntryAdapterFactory.provideEntryAdapter(provideCollectionPresenter());
+        return EntryAdapterFactory.provideCollectionsActivityPresenter(provideCollectionPresenter());
     }
 
     private ResetPasswordPresenter provideResetPasswordPresenter()
@@ -284,7 +284,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ResetPasswordContract.Presenter provideResetPasswordContractPresenter()
     {
-        return ReportAdapterFactory.provideReportAdapter(provideResetPasswordPresenter());
+        return ReportAdapterFactory.provideResetPwdActivityPresenter(provideResetPasswordPresenter());
     }
 
     private NicknamePresenter provideNicknamePresenter()
@@ -294,7 +294,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
     {
-        return UnitAdapterFactory.provideUnitAdapter(provideNicknamePresenter());
+        return UnitAdapterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
     }
 
     private MainTabPresenter provideMainTabPresenter()
@@ -304,7 +304,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
     {
-        return TaskAdapterFactory.provideTaskAdapter(provideMainTabPresenter());
+        return TaskAdapterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
     }
 
     /**
@@ -313,7 +313,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
     {
-        return AccountAdapterFactory.provideAccountAdapter(new WelcomePresenter());
+        return AccountAdapterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
     }
 
     /**
@@ -321,7 +321,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideFeedbackPresenter()
     {
-        return HelperAdapterFactory.provideHelperAdapter(new FeedbackPresenter());
+        return HelperAdapterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
     }
 
     /**
@@ -329,7 +329,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideHistoryPresenter()
     {
-        return MemberAdapterFactory.provideMemberAdapter(new HistoryPresenter());
+        return MemberAdapterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
     }
 
     /**
@@ -338,7 +338,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideSettingsPresenter()
     {
-        return ItemAdapterFactory.provideItemAdapter(new SettingsPresenter());
+        return ItemAdapterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
     }
 
     /**
@@ -352,7 +352,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.SupportRateContract.Presenter provideSupportRatePresenter()
     {
-        return SupportAdapterFactory.provideSupportAdapter(provideCalculatorPresenter());
+        return SupportAdapterFactory.provideCalculatorPagePresenter(provideCalculatorPresenter());
     }
 
     private KnowledgeListPresenter provideKnowledgeListPresenter()
@@ -362,7 +362,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
     {
-        return RateAdapterFactory.provideRateAdapter(provideKnowledgeListPresenter());
+        return RateAdapterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
     }
 
     private UserProfilePresenter provideUserProfilePresenter()
@@ -372,7 +372,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UserProfileContract.Presenter provideUserProfileContractPresenter()
     {
-        return LimitAdapterFactory.provideLimitAdapter(provideUserProfilePresenter());
+        return LimitAdapterFactory.provideMineFragmentPresenter(provideUserProfilePresenter());
     }
 
     /**

@@ -16,10 +16,10 @@ public final class BusinessAdapterFactory implements Factory<ScanContract.Presen
   @Override
   public ScanContract.Presenter get() {
     // Each call asks the provider for a ScanPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideBusinessAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideCalculateResultActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ScanContract.Presenter provideBusinessAdapter(ScanPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideBusinessAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static ScanContract.Presenter provideCalculateResultActivityPresenter(ScanPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideCalculateResultActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,10 +16,10 @@ public final class EntryAdapterFactory implements Factory<CollectionItemContract
   @Override
   public CollectionItemContract.Presenter get() {
     // Each call asks the provider for a CollectionPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideEntryAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideCollectionsActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CollectionItemContract.Presenter provideEntryAdapter(CollectionPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideEntryAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static CollectionItemContract.Presenter provideCollectionsActivityPresenter(CollectionPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideCollectionsActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

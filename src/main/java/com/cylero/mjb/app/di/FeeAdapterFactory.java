@@ -16,10 +16,10 @@ public final class FeeAdapterFactory implements Factory<ImageCodeContract.Presen
   @Override
   public ImageCodeContract.Presenter get() {
     // Each call asks the provider for a LoginCodePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideFeeAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideFindPwdActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ImageCodeContract.Presenter provideFeeAdapter(LoginCodePresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideFeeAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static ImageCodeContract.Presenter provideFindPwdActivityPresenter(LoginCodePresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideFindPwdActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

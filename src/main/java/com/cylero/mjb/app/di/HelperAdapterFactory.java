@@ -16,10 +16,10 @@ public final class HelperAdapterFactory implements Factory<FeedbackContract.Pres
   @Override
   public FeedbackContract.Presenter get() {
     // Each call asks the provider for a FeedbackPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideGuidePageActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static FeedbackContract.Presenter provideGuidePageActivityPresenter(FeedbackPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideGuidePageActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

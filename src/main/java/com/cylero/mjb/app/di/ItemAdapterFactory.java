@@ -16,10 +16,10 @@ public final class ItemAdapterFactory implements Factory<SettingsContract.Presen
   @Override
   public SettingsContract.Presenter get() {
     // Each call asks the provider for a SettingsPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(SupportAdapters.provideItemAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideCalculatorFragmentPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SettingsContract.Presenter provideItemAdapter(SettingsPresenter origin) {
-    return Preconditions.checkNotNull(SupportAdapters.provideItemAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static SettingsContract.Presenter provideCalculatorFragmentPresenter(SettingsPresenter origin) {
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideCalculatorFragmentPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,10 +16,10 @@ public final class LimitAdapterFactory implements Factory<UserProfileContract.Pr
   @Override
   public UserProfileContract.Presenter get() {
     // Each call asks the provider for a UserProfilePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(SupportAdapters.provideLimitAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideMineFragmentPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UserProfileContract.Presenter provideLimitAdapter(UserProfilePresenter origin) {
-    return Preconditions.checkNotNull(SupportAdapters.provideLimitAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static UserProfileContract.Presenter provideMineFragmentPresenter(UserProfilePresenter origin) {
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideMineFragmentPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class MemberAdapterFactory implements Factory<HistoryContract.Prese
   @Override
   public HistoryContract.Presenter get() {
     // Each call asks the provider for a HistoryPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideMemberAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideFollowGZHActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static HistoryContract.Presenter provideMemberAdapter(HistoryPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideMemberAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static HistoryContract.Presenter provideFollowGZHActivityPresenter(HistoryPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideFollowGZHActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,10 +19,10 @@ public final class ModelAdapterFactory implements Factory<BasePresenter> {
   @Override
   public BasePresenter get() {
     // Each call asks the provider for a BasePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(ModelAdapters.provideModelAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(EventTrackerModule.provideEventTracker(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BasePresenter provideModelAdapter(BasePresenter source) {
-    return Preconditions.checkNotNull(ModelAdapters.provideModelAdapter(source), "Cannot return null from a non-@Nullable @Provides method");
+  public static BasePresenter provideEventTracker(BasePresenter source) {
+    return Preconditions.checkNotNull(EventTrackerModule.provideEventTracker(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,10 +21,10 @@ public final class OrderAdapterFactory implements Factory<PasswordResetContract.
   @Override
   public PasswordResetContract.Presenter get() {
     // Each call asks the provider for a KnowledgeDetailPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideKnowledgeDetailActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter(KnowledgeDetailPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideKnowledgeDetailActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class PaymentAdapterFactory implements Factory<AvatarContract.Prese
   @Override
   public AvatarContract.Presenter get() {
     // Each call asks the provider for an AvatarPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.providePaymentAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideProfileActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AvatarContract.Presenter providePaymentAdapter(AvatarPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.providePaymentAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static AvatarContract.Presenter provideProfileActivityPresenter(AvatarPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideProfileActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

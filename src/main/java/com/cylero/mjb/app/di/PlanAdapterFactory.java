@@ -20,10 +20,10 @@ public final class PlanAdapterFactory implements Factory<CodeLoginContract.Prese
   @Override
   public CodeLoginContract.Presenter get() {
     // Each call asks the provider for a CodeLoginPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.providePlanAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideMsgCodeLoginActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CodeLoginContract.Presenter providePlanAdapter(CodeLoginPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.providePlanAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static CodeLoginContract.Presenter provideMsgCodeLoginActivityPresenter(CodeLoginPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideMsgCodeLoginActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class ProductAdapterFactory implements Factory<RegisterContract.Pre
   @Override
   public RegisterContract.Presenter get() {
     // Each call asks the provider for a RegisterPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideProductAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideRegisterActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RegisterContract.Presenter provideProductAdapter(RegisterPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideProductAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static RegisterContract.Presenter provideRegisterActivityPresenter(RegisterPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideRegisterActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

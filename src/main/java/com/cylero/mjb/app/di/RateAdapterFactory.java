@@ -21,10 +21,10 @@ public final class RateAdapterFactory implements Factory<BannerContract.Presente
   @Override
   public BannerContract.Presenter get() {
     // Each call asks the provider for a KnowledgeListPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideKnowledgeFragmentPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin) {
-    return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static BannerContract.Presenter provideKnowledgeFragmentPresenter(KnowledgeListPresenter origin) {
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideKnowledgeFragmentPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class ReportAdapterFactory implements Factory<ResetPasswordContract
   @Override
   public ResetPasswordContract.Presenter get() {
     // Each call asks the provider for a ResetPasswordPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideReportAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideResetPwdActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ResetPasswordContract.Presenter provideReportAdapter(ResetPasswordPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideReportAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static ResetPasswordContract.Presenter provideResetPwdActivityPresenter(ResetPasswordPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideResetPwdActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,10 +21,10 @@ public final class StatusAdapterFactory implements Factory<ChangePasswordContrac
   @Override
   public ChangePasswordContract.Presenter get() {
     // Each call asks the provider for a ForgetPasswordPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideStatusAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideSetPwdActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChangePasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideStatusAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static ChangePasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideSetPwdActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SupportRateContract.Presenter; it delegates to SupportAdapters and rejects a
- * null result.
+ * Dagger factory for SupportRateContract.Presenter; it delegates to FragmentPresenterModule and
+ * rejects a null result.
  */
 public final class SupportAdapterFactory implements Factory<SupportRateContract.Presenter> {
   private Provider<CalculatorPresenter> provider;
@@ -22,13 +22,13 @@ public final class SupportAdapterFactory implements Factory<SupportRateContract.
   public SupportRateContract.Presenter get() {
     // A new CalculatorPresenter is taken from the provider on each call, so scoping depends on the
     // provider.
-    return Preconditions.checkNotNull(SupportAdapters.provideSupportAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideCalculatorPagePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry for callers that already hold the presenter; it applies the same null check.
    */
-  public static SupportRateContract.Presenter provideSupportAdapter(CalculatorPresenter origin) {
-    return Preconditions.checkNotNull(SupportAdapters.provideSupportAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static SupportRateContract.Presenter provideCalculatorPagePresenter(CalculatorPresenter origin) {
+    return Preconditions.checkNotNull(FragmentPresenterModule.provideCalculatorPagePresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

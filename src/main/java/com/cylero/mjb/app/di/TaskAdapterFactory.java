@@ -20,10 +20,10 @@ public final class TaskAdapterFactory implements Factory<CategoryContract.Presen
   @Override
   public CategoryContract.Presenter get() {
     // Each call asks the provider for a MainTabPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideSplashActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static CategoryContract.Presenter provideSplashActivityPresenter(MainTabPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideSplashActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

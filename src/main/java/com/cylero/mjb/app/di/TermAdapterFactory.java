@@ -20,10 +20,10 @@ public final class TermAdapterFactory implements Factory<PwdLoginContract.Presen
   @Override
   public PwdLoginContract.Presenter get() {
     // Each call asks the provider for a PwdLoginPresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideTermAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.providePassWordLoginActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PwdLoginContract.Presenter provideTermAdapter(PwdLoginPresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideTermAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static PwdLoginContract.Presenter providePassWordLoginActivityPresenter(PwdLoginPresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.providePassWordLoginActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class UnitAdapterFactory implements Factory<CommentContract.Present
   @Override
   public CommentContract.Presenter get() {
     // Each call asks the provider for a NicknamePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideUpdateNicknameActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static CommentContract.Presenter provideUpdateNicknameActivityPresenter(NicknamePresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideUpdateNicknameActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,10 +20,10 @@ public final class UserAdapterFactory implements Factory<UpdateContract.Presente
   @Override
   public UpdateContract.Presenter get() {
     // Each call asks the provider for an UpdatePresenter; reuse depends on that provider.
-    return Preconditions.checkNotNull(TypeAdapters.provideUserAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideMainActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UpdateContract.Presenter provideUserAdapter(UpdatePresenter origin) {
-    return Preconditions.checkNotNull(TypeAdapters.provideUserAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
+  public static UpdateContract.Presenter provideMainActivityPresenter(UpdatePresenter origin) {
+    return Preconditions.checkNotNull(ActivityPresenterModule.provideMainActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,29 +10,29 @@ import com.cylero.mjb.app.presenter.SettingsPresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 
 /**
- * Provides presenters for settings, rate, banner and profile contracts; each method returns its
- * argument unchanged as the contract type.
+ * Provides the fragment presenters for the settings, rate, banner and profile contracts; each
+ * method returns its argument unchanged as the contract type.
  */
-public class SupportAdapters {
-    public static SettingsContract.Presenter provideItemAdapter(SettingsPresenter origin){
+public class FragmentPresenterModule {
+    public static SettingsContract.Presenter provideCalculatorFragmentPresenter(SettingsPresenter origin){
         return origin;
     }
 
     /**
      * Binds CalculatorPresenter to SupportRateContract.Presenter; the same instance is returned.
      */
-    public static SupportRateContract.Presenter provideSupportAdapter(CalculatorPresenter origin){
+    public static SupportRateContract.Presenter provideCalculatorPagePresenter(CalculatorPresenter origin){
         return origin;
     }
 
     /**
      * Binds KnowledgeListPresenter to BannerContract.Presenter; the same instance is returned.
      */
-    public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin){
+    public static BannerContract.Presenter provideKnowledgeFragmentPresenter(KnowledgeListPresenter origin){
         return origin;
     }
 
-    public static UserProfileContract.Presenter provideLimitAdapter(UserProfilePresenter origin){
+    public static UserProfileContract.Presenter provideMineFragmentPresenter(UserProfilePresenter origin){
         return origin;
     }
 }

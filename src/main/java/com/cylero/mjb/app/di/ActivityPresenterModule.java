@@ -36,13 +36,13 @@ import com.cylero.mjb.app.presenter.WelcomePresenter;
 /**
  * Desc  : 将各 Presenter 实现提供为对应的 Contract.Presenter 接口
  */
-public class TypeAdapters {
+public class ActivityPresenterModule {
 
     /**
      * Returns the concrete presenter as its contract interface; the cast is implicit, so the
      * presenter must implement WelcomeContract.Presenter or this will not compile.
      */
-    public static WelcomeContract.Presenter provideAccountAdapter(WelcomePresenter origin){
+    public static WelcomeContract.Presenter provideBrowserActivityPresenter(WelcomePresenter origin){
         return origin;
     }
 
@@ -50,7 +50,7 @@ public class TypeAdapters {
      * Exposes ScanPresenter as ScanContract.Presenter with no wrapping; the same instance is
      * returned.
      */
-    public static ScanContract.Presenter provideBusinessAdapter(ScanPresenter origin){
+    public static ScanContract.Presenter provideCalculateResultActivityPresenter(ScanPresenter origin){
         return origin;
     }
 
@@ -58,29 +58,29 @@ public class TypeAdapters {
      * Exposes CollectionPresenter as CollectionItemContract.Presenter; the same instance is
      * returned.
      */
-    public static CollectionItemContract.Presenter provideEntryAdapter(CollectionPresenter origin){
+    public static CollectionItemContract.Presenter provideCollectionsActivityPresenter(CollectionPresenter origin){
         return origin;
     }
 
     /**
-     * Exposes LoginCodePresenter as ImageCodeContract.Presenter; the method name does not follow
-     * the contract name.
+     * Exposes LoginCodePresenter as ImageCodeContract.Presenter for the find-password screen; the
+     * same instance is returned.
      */
-    public static ImageCodeContract.Presenter provideFeeAdapter(LoginCodePresenter origin){
+    public static ImageCodeContract.Presenter provideFindPwdActivityPresenter(LoginCodePresenter origin){
         return origin;
     }
 
     /**
      * Exposes HistoryPresenter as HistoryContract.Presenter; the same instance is returned.
      */
-    public static HistoryContract.Presenter provideMemberAdapter(HistoryPresenter origin){
+    public static HistoryContract.Presenter provideFollowGZHActivityPresenter(HistoryPresenter origin){
         return origin;
     }
 
     /**
      * Exposes FeedbackPresenter as FeedbackContract.Presenter; the same instance is returned.
      */
-    public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin){
+    public static FeedbackContract.Presenter provideGuidePageActivityPresenter(FeedbackPresenter origin){
         return origin;
     }
 
@@ -88,42 +88,42 @@ public class TypeAdapters {
      * Binds KnowledgeDetailPresenter to PasswordResetContract.Presenter; the presenter must
      * implement that contract for this to compile.
      */
-    public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin){
+    public static PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter(KnowledgeDetailPresenter origin){
         return origin;
     }
 
     /**
      * Exposes UpdatePresenter as UpdateContract.Presenter; the same instance is returned.
      */
-    public static UpdateContract.Presenter provideUserAdapter(UpdatePresenter origin){
+    public static UpdateContract.Presenter provideMainActivityPresenter(UpdatePresenter origin){
         return origin;
     }
 
     /**
      * Exposes CodeLoginPresenter as CodeLoginContract.Presenter; the same instance is returned.
      */
-    public static CodeLoginContract.Presenter providePlanAdapter(CodeLoginPresenter origin){
+    public static CodeLoginContract.Presenter provideMsgCodeLoginActivityPresenter(CodeLoginPresenter origin){
         return origin;
     }
 
     /**
      * Exposes PwdLoginPresenter as PwdLoginContract.Presenter; the same instance is returned.
      */
-    public static PwdLoginContract.Presenter provideTermAdapter(PwdLoginPresenter origin){
+    public static PwdLoginContract.Presenter providePassWordLoginActivityPresenter(PwdLoginPresenter origin){
         return origin;
     }
 
     /**
      * Exposes AvatarPresenter as AvatarContract.Presenter; the same instance is returned.
      */
-    public static AvatarContract.Presenter providePaymentAdapter(AvatarPresenter origin){
+    public static AvatarContract.Presenter provideProfileActivityPresenter(AvatarPresenter origin){
         return origin;
     }
 
     /**
      * Exposes RegisterPresenter as RegisterContract.Presenter; the same instance is returned.
      */
-    public static RegisterContract.Presenter provideProductAdapter(RegisterPresenter origin){
+    public static RegisterContract.Presenter provideRegisterActivityPresenter(RegisterPresenter origin){
         return origin;
     }
 
@@ -131,7 +131,7 @@ public class TypeAdapters {
      * Exposes ResetPasswordPresenter as ResetPasswordContract.Presenter; the same instance is
      * returned.
      */
-    public static ResetPasswordContract.Presenter provideReportAdapter(ResetPasswordPresenter origin){
+    public static ResetPasswordContract.Presenter provideResetPwdActivityPresenter(ResetPasswordPresenter origin){
         return origin;
     }
 
@@ -139,21 +139,21 @@ public class TypeAdapters {
      * Binds ForgetPasswordPresenter to ChangePasswordContract.Presenter; the same instance is
      * returned.
      */
-    public static ChangePasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin){
+    public static ChangePasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin){
         return origin;
     }
 
     /**
      * Binds MainTabPresenter to CategoryContract.Presenter; the same instance is returned.
      */
-    public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin){
+    public static CategoryContract.Presenter provideSplashActivityPresenter(MainTabPresenter origin){
         return origin;
     }
 
     /**
      * Binds NicknamePresenter to CommentContract.Presenter; the same instance is returned.
      */
-    public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin){
+    public static CommentContract.Presenter provideUpdateNicknameActivityPresenter(NicknamePresenter origin){
         return origin;
     }
 }
