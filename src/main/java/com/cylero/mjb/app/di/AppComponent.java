@@ -167,7 +167,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.PwdLoginContract.Presenter providePwdLoginContractPresenter()
     {
-        return TermAdapterFactory.providePassWordLoginActivityPresenter(providePwdLoginPresenter());
+        return PassWordLoginActivityPresenterFactory.providePassWordLoginActivityPresenter(providePwdLoginPresenter());
     }
 
     /**
@@ -185,7 +185,7 @@ public final class AppComponent implements AppInjector
      */
     private BasePresenter provideBasePresenter()
     {
-        return ModelAdapterFactory.provideEventTracker(provideApiPresenter());
+        return EventTrackerFactory.provideEventTracker(provideApiPresenter());
     }
 
     private UpdatePresenter provideUpdatePresenter()
@@ -195,7 +195,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UpdateContract.Presenter provideUpdateContractPresenter()
     {
-        return UserAdapterFactory.provideMainActivityPresenter(provideUpdatePresenter());
+        return MainActivityPresenterFactory.provideMainActivityPresenter(provideUpdatePresenter());
     }
 
     private LoginCodePresenter provideLoginCodePresenter()
@@ -205,7 +205,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
     {
-        return FeeAdapterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
+        return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
     }
 
     private ForgetPasswordPresenter provideForgetPasswordPresenter()
@@ -215,7 +215,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
     {
-        return StatusAdapterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
+        return SetPwdActivityPresenterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
     }
 
     private RegisterPresenter provideRegisterPresenter()
@@ -225,7 +225,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.RegisterContract.Presenter provideRegisterContractPresenter()
     {
-        return ProductAdapterFactory.provideRegisterActivityPresenter(provideRegisterPresenter());
+        return RegisterActivityPresenterFactory.provideRegisterActivityPresenter(provideRegisterPresenter());
     }
 
     private CodeLoginPresenter provideCodeLoginPresenter()
@@ -235,7 +235,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CodeLoginContract.Presenter provideCodeLoginContractPresenter()
     {
-        return PlanAdapterFactory.provideMsgCodeLoginActivityPresenter(provideCodeLoginPresenter());
+        return MsgCodeLoginActivityPresenterFactory.provideMsgCodeLoginActivityPresenter(provideCodeLoginPresenter());
     }
 
     /**
@@ -244,7 +244,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.ScanContract.Presenter provideScanContractPresenter()
     {
-        return BusinessAdapterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
+        return CalculateResultActivityPresenterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
     }
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
@@ -254,7 +254,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
     {
-        return OrderAdapterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
+        return KnowledgeDetailActivityPresenterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
     }
 
     private AvatarPresenter provideAvatarPresenter()
@@ -264,7 +264,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.AvatarContract.Presenter provideAvatarContractPresenter()
     {
-        return PaymentAdapterFactory.provideProfileActivityPresenter(provideAvatarPresenter());
+        return ProfileActivityPresenterFactory.provideProfileActivityPresenter(provideAvatarPresenter());
     }
 
     private CollectionPresenter provideCollectionPresenter()
@@ -274,7 +274,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CollectionItemContract.Presenter provideCollectionItemPresenter()
     {
-        return EntryAdapterFactory.provideCollectionsActivityPresenter(provideCollectionPresenter());
+        return CollectionsActivityPresenterFactory.provideCollectionsActivityPresenter(provideCollectionPresenter());
     }
 
     private ResetPasswordPresenter provideResetPasswordPresenter()
@@ -284,7 +284,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ResetPasswordContract.Presenter provideResetPasswordContractPresenter()
     {
-        return ReportAdapterFactory.provideResetPwdActivityPresenter(provideResetPasswordPresenter());
+        return ResetPwdActivityPresenterFactory.provideResetPwdActivityPresenter(provideResetPasswordPresenter());
     }
 
     private NicknamePresenter provideNicknamePresenter()
@@ -294,7 +294,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
     {
-        return UnitAdapterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
+        return UpdateNicknameActivityPresenterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
     }
 
     private MainTabPresenter provideMainTabPresenter()
@@ -304,7 +304,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
     {
-        return TaskAdapterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
+        return SplashActivityPresenterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
     }
 
     /**
@@ -313,7 +313,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
     {
-        return AccountAdapterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
+        return BrowserActivityPresenterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
     }
 
     /**
@@ -321,7 +321,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideFeedbackPresenter()
     {
-        return HelperAdapterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
+        return GuidePageActivityPresenterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
     }
 
     /**
@@ -329,7 +329,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideHistoryPresenter()
     {
-        return MemberAdapterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
+        return FollowGZHActivityPresenterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
     }
 
     /**
@@ -338,7 +338,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideSettingsPresenter()
     {
-        return ItemAdapterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
+        return CalculatorFragmentPresenterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
     }
 
     /**
@@ -352,7 +352,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.SupportRateContract.Presenter provideSupportRatePresenter()
     {
-        return SupportAdapterFactory.provideCalculatorPagePresenter(provideCalculatorPresenter());
+        return CalculatorPagePresenterFactory.provideCalculatorPagePresenter(provideCalculatorPresenter());
     }
 
     private KnowledgeListPresenter provideKnowledgeListPresenter()
@@ -362,7 +362,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
     {
-        return RateAdapterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
+        return KnowledgeFragmentPresenterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
     }
 
     private UserProfilePresenter provideUserProfilePresenter()
@@ -372,7 +372,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UserProfileContract.Presenter provideUserProfileContractPresenter()
     {
-        return LimitAdapterFactory.provideMineFragmentPresenter(provideUserProfilePresenter());
+        return MineFragmentPresenterFactory.provideMineFragmentPresenter(provideUserProfilePresenter());
     }
 
     /**

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for WelcomeContract.Presenter; null results throw.
  */
-public final class AccountAdapterFactory implements Factory<WelcomeContract.Presenter> {
+public final class BrowserActivityPresenterFactory implements Factory<WelcomeContract.Presenter> {
   private Provider<WelcomePresenter> provider;
 
-  public AccountAdapterFactory(Provider<WelcomePresenter> provider) {
+  public BrowserActivityPresenterFactory(Provider<WelcomePresenter> provider) {
     this.provider = provider;
   }
 

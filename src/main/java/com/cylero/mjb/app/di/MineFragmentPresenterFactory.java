@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for UserProfileContract.Presenter; null results throw.
  */
-public final class LimitAdapterFactory implements Factory<UserProfileContract.Presenter> {
+public final class MineFragmentPresenterFactory implements Factory<UserProfileContract.Presenter> {
   private Provider<UserProfilePresenter> provider;
 
   @Override

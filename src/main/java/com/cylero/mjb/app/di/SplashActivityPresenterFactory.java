@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for CategoryContract.Presenter backed by MainTabPresenter; null results throw.
  */
-public final class TaskAdapterFactory implements Factory<CategoryContract.Presenter> {
+public final class SplashActivityPresenterFactory implements Factory<CategoryContract.Presenter> {
   private Provider<MainTabPresenter> provider;
 
-  public TaskAdapterFactory(Provider<MainTabPresenter> provider) {
+  public SplashActivityPresenterFactory(Provider<MainTabPresenter> provider) {
     this.provider = provider;
   }
 

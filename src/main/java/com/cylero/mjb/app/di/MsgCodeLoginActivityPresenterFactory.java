@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for CodeLoginContract.Presenter; null results throw.
  */
-public final class PlanAdapterFactory implements Factory<CodeLoginContract.Presenter> {
+public final class MsgCodeLoginActivityPresenterFactory implements Factory<CodeLoginContract.Presenter> {
   private Provider<CodeLoginPresenter> provider;
 
-  public PlanAdapterFactory(Provider<CodeLoginPresenter> provider) {
+  public MsgCodeLoginActivityPresenterFactory(Provider<CodeLoginPresenter> provider) {
     this.provider = provider;
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for ImageCodeContract.Presenter backed by LoginCodePresenter; null results throw.
  */
-public final class FeeAdapterFactory implements Factory<ImageCodeContract.Presenter> {
+public final class FindPwdActivityPresenterFactory implements Factory<ImageCodeContract.Presenter> {
   private Provider<LoginCodePresenter> provider;
 
   @Override

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for BannerContract.Presenter backed by KnowledgeListPresenter; null results
  * throw.
  */
-public final class RateAdapterFactory implements Factory<BannerContract.Presenter> {
+public final class KnowledgeFragmentPresenterFactory implements Factory<BannerContract.Presenter> {
   private Provider<KnowledgeListPresenter> provider;
 
-  public RateAdapterFactory(Provider<KnowledgeListPresenter> provider) {
+  public KnowledgeFragmentPresenterFactory(Provider<KnowledgeListPresenter> provider) {
     this.provider = provider;
   }
 

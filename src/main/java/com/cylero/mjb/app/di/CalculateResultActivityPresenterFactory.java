@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for ScanContract.Presenter; null results throw.
  */
-public final class BusinessAdapterFactory implements Factory<ScanContract.Presenter> {
+public final class CalculateResultActivityPresenterFactory implements Factory<ScanContract.Presenter> {
   private Provider<ScanPresenter> provider;
 
   @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for CollectionItemContract.Presenter; null results throw.
  */
-public final class EntryAdapterFactory implements Factory<CollectionItemContract.Presenter> {
+public final class CollectionsActivityPresenterFactory implements Factory<CollectionItemContract.Presenter> {
   private Provider<CollectionPresenter> provider;
 
   @Override

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the tracking BasePresenter; a null source throws.
  */
-public final class ModelAdapterFactory implements Factory<BasePresenter> {
+public final class EventTrackerFactory implements Factory<BasePresenter> {
   private Provider<BasePresenter> provider;
 
-  public ModelAdapterFactory(Provider<BasePresenter> provider) {
+  public EventTrackerFactory(Provider<BasePresenter> provider) {
     this.provider = provider;
   }
 

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for RegisterContract.Presenter; null results throw.
  */
-public final class ProductAdapterFactory implements Factory<RegisterContract.Presenter> {
+public final class RegisterActivityPresenterFactory implements Factory<RegisterContract.Presenter> {
   private Provider<RegisterPresenter> provider;
 
-  public ProductAdapterFactory(Provider<RegisterPresenter> provider) {
+  public RegisterActivityPresenterFactory(Provider<RegisterPresenter> provider) {
     this.provider = provider;
   }
 

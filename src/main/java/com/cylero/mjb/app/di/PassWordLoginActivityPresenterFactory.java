@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for PwdLoginContract.Presenter; null results throw.
  */
-public final class TermAdapterFactory implements Factory<PwdLoginContract.Presenter> {
+public final class PassWordLoginActivityPresenterFactory implements Factory<PwdLoginContract.Presenter> {
   private Provider<PwdLoginPresenter> provider;
 
-  public TermAdapterFactory(Provider<PwdLoginPresenter> provider) {
+  public PassWordLoginActivityPresenterFactory(Provider<PwdLoginPresenter> provider) {
     this.provider = provider;
   }
 

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for ChangePasswordContract.Presenter backed by ForgetPasswordPresenter; null
  * results throw.
  */
-public final class StatusAdapterFactory implements Factory<ChangePasswordContract.Presenter> {
+public final class SetPwdActivityPresenterFactory implements Factory<ChangePasswordContract.Presenter> {
   private Provider<ForgetPasswordPresenter> provider;
 
-  public StatusAdapterFactory(Provider<ForgetPasswordPresenter> provider) {
+  public SetPwdActivityPresenterFactory(Provider<ForgetPasswordPresenter> provider) {
     this.provider = provider;
   }
 

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for HistoryContract.Presenter; null results throw.
  */
-public final class MemberAdapterFactory implements Factory<HistoryContract.Presenter> {
+public final class FollowGZHActivityPresenterFactory implements Factory<HistoryContract.Presenter> {
   private Provider<HistoryPresenter> provider;
 
-  public MemberAdapterFactory(Provider<HistoryPresenter> provider) {
+  public FollowGZHActivityPresenterFactory(Provider<HistoryPresenter> provider) {
     this.provider = provider;
   }
 

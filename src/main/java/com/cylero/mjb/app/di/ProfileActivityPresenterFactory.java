@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for AvatarContract.Presenter; null results throw.
  */
-public final class PaymentAdapterFactory implements Factory<AvatarContract.Presenter> {
+public final class ProfileActivityPresenterFactory implements Factory<AvatarContract.Presenter> {
   private Provider<AvatarPresenter> provider;
 
-  public PaymentAdapterFactory(Provider<AvatarPresenter> provider) {
+  public ProfileActivityPresenterFactory(Provider<AvatarPresenter> provider) {
     this.provider = provider;
   }
 

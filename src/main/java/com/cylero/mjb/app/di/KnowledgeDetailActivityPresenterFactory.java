@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for PasswordResetContract.Presenter backed by KnowledgeDetailPresenter; null
  * results throw.
  */
-public final class OrderAdapterFactory implements Factory<PasswordResetContract.Presenter> {
+public final class KnowledgeDetailActivityPresenterFactory implements Factory<PasswordResetContract.Presenter> {
   private Provider<KnowledgeDetailPresenter> provider;
 
-  public OrderAdapterFactory(Provider<KnowledgeDetailPresenter> provider) {
+  public KnowledgeDetailActivityPresenterFactory(Provider<KnowledgeDetailPresenter> provider) {
     this.provider = provider;
   }
 

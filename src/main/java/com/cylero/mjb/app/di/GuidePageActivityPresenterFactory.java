@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for FeedbackContract.Presenter; null results throw.
  */
-public final class HelperAdapterFactory implements Factory<FeedbackContract.Presenter> {
+public final class GuidePageActivityPresenterFactory implements Factory<FeedbackContract.Presenter> {
   private Provider<FeedbackPresenter> provider;
 
   @Override

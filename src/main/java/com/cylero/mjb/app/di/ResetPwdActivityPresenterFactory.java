@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for ResetPasswordContract.Presenter; null results throw.
  */
-public final class ReportAdapterFactory implements Factory<ResetPasswordContract.Presenter> {
+public final class ResetPwdActivityPresenterFactory implements Factory<ResetPasswordContract.Presenter> {
   private Provider<ResetPasswordPresenter> provider;
 
-  public ReportAdapterFactory(Provider<ResetPasswordPresenter> provider) {
+  public ResetPwdActivityPresenterFactory(Provider<ResetPasswordPresenter> provider) {
     this.provider = provider;
   }
 

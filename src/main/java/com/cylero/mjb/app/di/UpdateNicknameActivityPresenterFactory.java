@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for CommentContract.Presenter backed by NicknamePresenter; null results throw.
  */
-public final class UnitAdapterFactory implements Factory<CommentContract.Presenter> {
+public final class UpdateNicknameActivityPresenterFactory implements Factory<CommentContract.Presenter> {
   private Provider<NicknamePresenter> provider;
 
-  public UnitAdapterFactory(Provider<NicknamePresenter> provider) {
+  public UpdateNicknameActivityPresenterFactory(Provider<NicknamePresenter> provider) {
     this.provider = provider;
   }
 

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for SupportRateContract.Presenter; it delegates to FragmentPresenterModule and
  * rejects a null result.
  */
-public final class SupportAdapterFactory implements Factory<SupportRateContract.Presenter> {
+public final class CalculatorPagePresenterFactory implements Factory<SupportRateContract.Presenter> {
   private Provider<CalculatorPresenter> provider;
 
-  public SupportAdapterFactory(Provider<CalculatorPresenter> provider) {
+  public CalculatorPagePresenterFactory(Provider<CalculatorPresenter> provider) {
     this.provider = provider;
   }
 

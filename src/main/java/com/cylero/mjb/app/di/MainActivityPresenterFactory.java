@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for UpdateContract.Presenter; null results throw.
  */
-public final class UserAdapterFactory implements Factory<UpdateContract.Presenter> {
+public final class MainActivityPresenterFactory implements Factory<UpdateContract.Presenter> {
   private Provider<UpdatePresenter> provider;
 
-  public UserAdapterFactory(Provider<UpdatePresenter> provider) {
+  public MainActivityPresenterFactory(Provider<UpdatePresenter> provider) {
     this.provider = provider;
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for SettingsContract.Presenter; a null result throws instead of being injected.
  */
-public final class ItemAdapterFactory implements Factory<SettingsContract.Presenter> {
+public final class CalculatorFragmentPresenterFactory implements Factory<SettingsContract.Presenter> {
   private Provider<SettingsPresenter> provider;
 
   @Override
