@@ -347,7 +347,7 @@ public final class AppComponent implements AppInjector
      */
     private CalculatorPresenter provideCalculatorPresenter()
     {
-        return injectCalculatorPresenterBase(CalculatorPresenterFactory.newCalculatorPresenter());
+        return injectCalculatorPresenter(CalculatorPresenterFactory.newCalculatorPresenter());
     }
 
     private com.cylero.mjb.app.calculator.SupportRateContract.Presenter provideSupportRatePresenter()
@@ -400,103 +400,103 @@ public final class AppComponent implements AppInjector
     @Override
     public void injectPassWordLoginActivity(PassWordLoginActivity arg)
     {
-        injectPassWordLoginActivity2(arg);
+        injectPassWordLoginActivityMembers(arg);
     }
 
     @Override
     public void injectMainActivity(MainActivity arg)
     {
-        injectMainActivity2(arg);
+        injectMainActivityMembers(arg);
     }
 
     @Override
     public void injectFindPwdActivity(FindPwdActivity arg)
     {
-        injectFindPwdActivity2(arg);
+        injectFindPwdActivityMembers(arg);
     }
 
     @Override
     public void injectSetPwdActivity(SetPwdActivity arg)
     {
-        injectSetPwdActivity2(arg);
+        injectSetPwdActivityMembers(arg);
     }
 
     @Override
     public void injectRegisterActivity(RegisterActivity arg)
     {
-        injectRegisterActivity2(arg);
+        injectRegisterActivityMembers(arg);
     }
 
     @Override
     public void injectMsgCodeLoginActivity(MsgCodeLoginActivity arg)
     {
-        injectMsgCodeLoginActivity2(arg);
+        injectMsgCodeLoginActivityMembers(arg);
     }
 
     @Override
     public void injectCalculateResultActivity(CalculateResultActivity arg)
     {
-        injectCalculateResultActivity2(arg);
+        injectCalculateResultActivityMembers(arg);
     }
 
     @Override
     public void injectKnowledgeDetailActivity(KnowledgeDetailActivity arg)
     {
-        injectKnowledgeDetailActivity2(arg);
+        injectKnowledgeDetailActivityMembers(arg);
     }
 
     @Override
     public void injectProfileActivity(ProfileActivity arg)
     {
-        injectProfileActivity2(arg);
+        injectProfileActivityMembers(arg);
     }
 
     @Override
     public void injectCollectionsActivity(CollectionsActivity arg)
     {
-        injectCollectionsActivity2(arg);
+        injectCollectionsActivityMembers(arg);
     }
 
     @Override
     public void injectResetPwdActivity(ResetPwdActivity arg)
     {
-        injectResetPwdActivity2(arg);
+        injectResetPwdActivityMembers(arg);
     }
 
     @Override
     public void injectUpdateNicknameActivity(UpdateNicknameActivity arg)
     {
-        injectUpdateNicknameActivity2(arg);
+        injectUpdateNicknameActivityMembers(arg);
     }
 
     @Override
     public void injectSplashActivity(SplashActivity arg)
     {
-        injectSplashActivity2(arg);
+        injectSplashActivityMembers(arg);
     }
 
     @Override
     public void injectBrowserActivity(BrowserActivity arg)
     {
-        injectBrowserActivity2(arg);
+        injectBrowserActivityMembers(arg);
     }
 
     @Override
     public void injectGuidePageActivity(GuidePageActivity arg)
     {
-        injectGuidePageActivity2(arg);
+        injectGuidePageActivityMembers(arg);
     }
 
     @Override
     public void injectFollowGZHActivity(FollowGZHActivity arg)
     {
-        injectFollowGZHActivity2(arg);
+        injectFollowGZHActivityMembers(arg);
     }
 
     @Override
     public void injectCalculatorFragment(CalculatorFragment arg)
     {
-        injectCalculatorFragment2(arg);
+        injectCalculatorFragmentMembers(arg);
     }
 
     /**
@@ -506,13 +506,13 @@ public final class AppComponent implements AppInjector
     @Override
     public void injectHomeFragment(WebFragment arg)
     {
-        injectFragmentBase(arg);
+        injectWebFragmentMembers(arg);
     }
 
     @Override
     public void injectBusinessCalculatorFragment(BusinessCalculatorFragment arg)
     {
-        injectBusinessCalculatorFragment2(arg);
+        injectBusinessCalculatorFragmentMembers(arg);
     }
 
     /**
@@ -522,19 +522,19 @@ public final class AppComponent implements AppInjector
     @Override
     public void injectAccountFragment(CalculatorFragment2 arg)
     {
-        injectSupportRateFragment(arg);
+        injectBaseCalculatorFragmentMembers(arg);
     }
 
     @Override
     public void injectKnowledgeFragment(KnowledgeFragment arg)
     {
-        injectKnowledgeFragment2(arg);
+        injectKnowledgeFragmentMembers(arg);
     }
 
     @Override
     public void injectMineFragment(MineFragment arg)
     {
-        injectMineFragment2(arg);
+        injectMineFragmentMembers(arg);
     }
 
     /**
@@ -543,7 +543,7 @@ public final class AppComponent implements AppInjector
     @Override
     public void injectSearchFragment(ToolbarWebFragment arg)
     {
-        injectToolbarWebFragment(arg);
+        injectToolbarWebFragmentMembers(arg);
     }
 
     /**
@@ -580,7 +580,7 @@ public final class AppComponent implements AppInjector
      * screen-specific second presenter. Each presenter passed in is newly created by its provide
      * call.
      */
-    private PassWordLoginActivity injectPassWordLoginActivity2(PassWordLoginActivity instance)
+    private PassWordLoginActivity injectPassWordLoginActivityMembers(PassWordLoginActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePwdLoginContractPresenter());
@@ -594,14 +594,14 @@ public final class AppComponent implements AppInjector
      * Sets CommonUi and the contract presenter only. No BasePresenter is injected for this
      * activity.
      */
-    private MainActivity injectMainActivity2(MainActivity instance)
+    private MainActivity injectMainActivityMembers(MainActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideUpdateContractPresenter());
         return instance;
     }
 
-    private FindPwdActivity injectFindPwdActivity2(FindPwdActivity instance)
+    private FindPwdActivity injectFindPwdActivityMembers(FindPwdActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideImageCodePresenter());
@@ -614,7 +614,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private SetPwdActivity injectSetPwdActivity2(SetPwdActivity instance)
+    private SetPwdActivity injectSetPwdActivityMembers(SetPwdActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideChangePasswordPresenter());
@@ -627,7 +627,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private RegisterActivity injectRegisterActivity2(RegisterActivity instance)
+    private RegisterActivity injectRegisterActivityMembers(RegisterActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
@@ -643,7 +643,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private MsgCodeLoginActivity injectMsgCodeLoginActivity2(MsgCodeLoginActivity instance)
+    private MsgCodeLoginActivity injectMsgCodeLoginActivityMembers(MsgCodeLoginActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
@@ -653,7 +653,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private CalculateResultActivity injectCalculateResultActivity2(CalculateResultActivity instance)
+    private CalculateResultActivity injectCalculateResultActivityMembers(CalculateResultActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
@@ -668,7 +668,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private KnowledgeDetailActivity injectKnowledgeDetailActivity2(KnowledgeDetailActivity instance)
+    private KnowledgeDetailActivity injectKnowledgeDetailActivityMembers(KnowledgeDetailActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
@@ -684,7 +684,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private ProfileActivity injectProfileActivity2(ProfileActivity instance)
+    private ProfileActivity injectProfileActivityMembers(ProfileActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideAvatarContractPresenter());
@@ -697,7 +697,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private CollectionsActivity injectCollectionsActivity2(CollectionsActivity instance)
+    private CollectionsActivity injectCollectionsActivityMembers(CollectionsActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCollectionItemPresenter());
@@ -710,7 +710,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private ResetPwdActivity injectResetPwdActivity2(ResetPwdActivity instance)
+    private ResetPwdActivity injectResetPwdActivityMembers(ResetPwdActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideResetPasswordContractPresenter());
@@ -723,7 +723,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private UpdateNicknameActivity injectUpdateNicknameActivity2(UpdateNicknameActivity instance)
+    private UpdateNicknameActivity injectUpdateNicknameActivityMembers(UpdateNicknameActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCommentPresenter());
@@ -736,28 +736,28 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private SplashActivity injectSplashActivity2(SplashActivity instance)
+    private SplashActivity injectSplashActivityMembers(SplashActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCategoryPresenter());
         return instance;
     }
 
-    private BrowserActivity injectBrowserActivity2(BrowserActivity instance)
+    private BrowserActivity injectBrowserActivityMembers(BrowserActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideWelcomePresenter());
         return instance;
     }
 
-    private GuidePageActivity injectGuidePageActivity2(GuidePageActivity instance)
+    private GuidePageActivity injectGuidePageActivityMembers(GuidePageActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideFeedbackPresenter());
         return instance;
     }
 
-    private FollowGZHActivity injectFollowGZHActivity2(FollowGZHActivity instance)
+    private FollowGZHActivity injectFollowGZHActivityMembers(FollowGZHActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideHistoryPresenter());
@@ -768,7 +768,7 @@ public final class AppComponent implements AppInjector
      * Fragments use the fragment-side base injectors in the same order as activities: CommonUi
      * first, then the MVP presenter.
      */
-    private CalculatorFragment injectCalculatorFragment2(CalculatorFragment instance)
+    private CalculatorFragment injectCalculatorFragmentMembers(CalculatorFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSettingsPresenter());
@@ -778,13 +778,13 @@ public final class AppComponent implements AppInjector
     /**
      * Sets only the CommonUi field. The fragment is returned untouched otherwise.
      */
-    private WebFragment injectFragmentBase(WebFragment instance)
+    private WebFragment injectWebFragmentMembers(WebFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         return instance;
     }
 
-    private CalculatorPresenter injectCalculatorPresenterBase(CalculatorPresenter instance)
+    private CalculatorPresenter injectCalculatorPresenter(CalculatorPresenter instance)
     {
         CalculatorPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
@@ -794,7 +794,7 @@ public final class AppComponent implements AppInjector
      * The same three steps as the support rate fragment. Both go through CalculatorFragmentHelper
      * for the BasePresenter field, and each call produces new presenter instances.
      */
-    private BusinessCalculatorFragment injectBusinessCalculatorFragment2(BusinessCalculatorFragment instance)
+    private BusinessCalculatorFragment injectBusinessCalculatorFragmentMembers(BusinessCalculatorFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
@@ -806,7 +806,7 @@ public final class AppComponent implements AppInjector
      * Identical wiring to the business calculator fragment. Neither fragment shares its
      * CalculatorPresenter or BasePresenter with the other.
      */
-    private CalculatorFragment2 injectSupportRateFragment(CalculatorFragment2 instance)
+    private CalculatorFragment2 injectBaseCalculatorFragmentMembers(CalculatorFragment2 instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
@@ -820,7 +820,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private KnowledgeFragment injectKnowledgeFragment2(KnowledgeFragment instance)
+    private KnowledgeFragment injectKnowledgeFragmentMembers(KnowledgeFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
@@ -836,7 +836,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private MineFragment injectMineFragment2(MineFragment instance)
+    private MineFragment injectMineFragmentMembers(MineFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
@@ -848,7 +848,7 @@ public final class AppComponent implements AppInjector
     /**
      * Only CommonUi is set here. This fragment gets no presenter from the graph.
      */
-    private ToolbarWebFragment injectToolbarWebFragment(ToolbarWebFragment instance)
+    private ToolbarWebFragment injectToolbarWebFragmentMembers(ToolbarWebFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
         return instance;
