@@ -500,11 +500,11 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * The method name and the parameter type differ. A WebFragment is injected here and receives
+     * A WebFragment is injected here and receives
      * only the shared CommonUi, with no presenter.
      */
     @Override
-    public void injectHomeFragment(WebFragment arg)
+    public void injectWebFragment(WebFragment arg)
     {
         injectWebFragmentMembers(arg);
     }
@@ -516,11 +516,11 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * This receives a SupportRateFragment and wires it exactly like the business calculator
+     * This receives a calculator page and wires it exactly like the business calculator
      * fragment: CommonUi, a fresh support rate presenter, and a fresh BasePresenter.
      */
     @Override
-    public void injectAccountFragment(CalculatorFragment2 arg)
+    public void injectBaseCalculatorFragment(CalculatorFragment2 arg)
     {
         injectBaseCalculatorFragmentMembers(arg);
     }
@@ -541,7 +541,7 @@ public final class AppComponent implements AppInjector
      * This receives a ToolbarWebFragment, which gets only the shared CommonUi.
      */
     @Override
-    public void injectSearchFragment(ToolbarWebFragment arg)
+    public void injectToolbarWebFragment(ToolbarWebFragment arg)
     {
         injectToolbarWebFragmentMembers(arg);
     }

@@ -27,10 +27,9 @@ import com.cylero.mjb.app.ui.fragments.WebFragment;
 /**
  * Injection entry points for screens. Every activity or fragment that receives injected fields
  * needs a method here taking that exact class, since members are injected by the declared
- * parameter type and not by the runtime subclass. Some method names differ from their target
- * types, such as injectHomeFragment taking WebFragment, injectAccountFragment taking
- * CalculatorFragment2 and injectSearchFragment taking ToolbarWebFragment; the parameter type is
- * what counts.
+ * parameter type and not by the runtime subclass. Each method is named after the class it takes;
+ * the fund and combination calculator pages use injectBaseCalculatorFragment, which takes their
+ * base class.
  */
 public interface AppInjector {
     void injectSplashActivity(SplashActivity target);
@@ -41,11 +40,11 @@ public interface AppInjector {
 
     void injectGuidePageActivity(GuidePageActivity target);
 
-    void injectHomeFragment(WebFragment target);
+    void injectWebFragment(WebFragment target);
 
     void injectKnowledgeFragment(KnowledgeFragment target);
 
-    void injectAccountFragment(CalculatorFragment2 target);
+    void injectBaseCalculatorFragment(CalculatorFragment2 target);
 
     void injectCalculatorFragment(CalculatorFragment target);
 
@@ -75,7 +74,7 @@ public interface AppInjector {
 
     void injectKnowledgeDetailActivity(KnowledgeDetailActivity target);
 
-    void injectSearchFragment(ToolbarWebFragment fragment);
+    void injectToolbarWebFragment(ToolbarWebFragment fragment);
 
     void injectBrowserActivity(BrowserActivity target);
 }

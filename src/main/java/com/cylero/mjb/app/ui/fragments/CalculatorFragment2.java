@@ -38,7 +38,7 @@ public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateCo
 
     @Override
     protected void injectDependencies() {
-        AppComponent.create().injectAccountFragment(this);
+        AppComponent.create().injectBaseCalculatorFragment(this);
     }
 
     /**

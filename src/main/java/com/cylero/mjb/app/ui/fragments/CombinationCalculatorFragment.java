@@ -55,7 +55,7 @@ public class CombinationCalculatorFragment extends CalculatorFragment2 {
 
     @Override
     protected void injectDependencies() {
-        AppComponent.create().injectAccountFragment(this);
+        AppComponent.create().injectBaseCalculatorFragment(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FundCalculatorFragment extends CalculatorFragment2 {
 
   @Override
   protected void injectDependencies() {
-    AppComponent.create().injectAccountFragment(this);
+    AppComponent.create().injectBaseCalculatorFragment(this);
   }
 
   @Override

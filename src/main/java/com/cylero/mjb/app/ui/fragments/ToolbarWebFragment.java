@@ -44,7 +44,7 @@ public class ToolbarWebFragment extends BaseWebFragment {
 
     @Override
     protected void injectDependencies() {
-        AppComponent.create().injectSearchFragment(this);
+        AppComponent.create().injectToolbarWebFragment(this);
     }
 
     public static ToolbarWebFragment newInstance(String url, String title, boolean needAddUserInfoParams) {

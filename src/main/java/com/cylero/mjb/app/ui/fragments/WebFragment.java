@@ -53,7 +53,7 @@ public class WebFragment extends BaseWebFragment {
 
     @Override
     protected void injectDependencies() {
-        AppComponent.create().injectHomeFragment(this);
+        AppComponent.create().injectWebFragment(this);
     }
 
     @Override
