@@ -46,9 +46,9 @@ public class NetworkModule {
         } catch (Exception e) {
         }
 
-        // Level 4 is passed straight to the platform logger, so every HTTP log line goes out at
+        // Level INFO is passed straight to the platform logger, so every HTTP log line goes out at
         // one fixed level.
-        Platform.get().log(4, message, null);
+        Platform.get().log(Platform.INFO, message, null);
     }
 
     /**
@@ -56,19 +56,18 @@ public class NetworkModule {
      * logging and the client component.
      */
     public static OkHttpClient provideOkHttpClient(Context context) {
-        SystemTrustManager mTrustManager = new SystemTrustManager();
-        OkHttpClient client = new OkHttpClient.Builder()
+        SystemTrustManager trustManager = new SystemTrustManager();
+        return new OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(2L, TimeUnit.MINUTES)
                 .writeTimeout(2L, TimeUnit.MINUTES)
                 .addInterceptor(new LoginTokenInterceptor())
-                .hostnameVerifier((s, sslSession) -> verifyHostname(s, sslSession))
+                .hostnameVerifier((hostname, sslSession) -> verifyHostname(hostname, sslSession))
                 .addInterceptor(new ApiParamsInterceptor())
-                .sslSocketFactory(createSslSocketFactory(mTrustManager), mTrustManager)
+                .sslSocketFactory(createSslSocketFactory(trustManager), trustManager)
                 .addInterceptor(loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .addInterceptor(NetworkSupport.ClientComponent.create(context))
                 .build();
-        return client;
     }
 
     /**
@@ -139,24 +138,24 @@ public class NetworkModule {
      * Returns null if TLS setup fails; the builder then receives a null factory together with the
      * trust manager.
      */
-    private static SSLSocketFactory createSslSocketFactory(SystemTrustManager mTrustManager) {
-        SSLSocketFactory ssfFactory = null;
+    private static SSLSocketFactory createSslSocketFactory(SystemTrustManager trustManager) {
+        SSLSocketFactory socketFactory = null;
         try {
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{mTrustManager}, new SecureRandom());
-            ssfFactory = sc.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+            socketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return ssfFactory;
+        return socketFactory;
     }
 
     /**
      * Delegates to the platform's default verifier, so the certificate must match the requested
      * host name.
      */
-    private static boolean verifyHostname(String s, SSLSession sslSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    private static boolean verifyHostname(String hostname, SSLSession sslSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }
