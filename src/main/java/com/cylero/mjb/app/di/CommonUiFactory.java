@@ -3,7 +3,7 @@ package com.cylero.mjb.app.di;
 import com.cylero.framework.common.ui.CommonUi;
 
 /**
- * Stateless, so one shared instance serves every create call; each b call fetches the framework
+ * Stateless, so one shared instance serves every create call; each get call fetches the framework
  * CommonUi anew.
  */
 public final class CommonUiFactory implements dagger.internal.Factory<CommonUi> {

@@ -3,7 +3,7 @@ package com.cylero.mjb.app.di;
 import android.content.Context;
 
 /**
- * Stateless, so one shared instance serves every create call; each b call reads the framework
+ * Stateless, so one shared instance serves every create call; each get call reads the framework
  * Context anew.
  */
 public final class ContextFactory implements dagger.internal.Factory<Context> {
