@@ -113,7 +113,7 @@ public final class AppComponent implements AppInjector
     private Provider<Context> contextProvider;
     private Provider<MjbApi> apiServiceProvider;
     private Provider<Retrofit> retrofitProvider;
-    private Provider<CommonUi> dispatcherProvider;
+    private Provider<CommonUi> commonUiProvider;
 
     /**
      * Only the nested Builder can call this, so create() is the one way to obtain a graph.
@@ -387,7 +387,7 @@ public final class AppComponent implements AppInjector
     {
         // CommonUi does not depend on the other singletons, so its position in this sequence is
         // free.
-        this.dispatcherProvider = DoubleCheck.provider(CommonUiFactory.create());
+        this.commonUiProvider = DoubleCheck.provider(CommonUiFactory.create());
         this.contextProvider = DoubleCheck.provider(ContextFactory.create());
         // Needs contextProvider, which must already be assigned above.
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(contextProvider));
@@ -582,7 +582,7 @@ public final class AppComponent implements AppInjector
      */
     private PassWordLoginActivity injectPassWordLoginActivityMembers(PassWordLoginActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePwdLoginContractPresenter());
         // This second presenter field is separate from the MVP presenter set just above. The two
         // are distinct objects, each with its own MjbApi reference.
@@ -596,14 +596,14 @@ public final class AppComponent implements AppInjector
      */
     private MainActivity injectMainActivityMembers(MainActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideUpdateContractPresenter());
         return instance;
     }
 
     private FindPwdActivity injectFindPwdActivityMembers(FindPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideImageCodePresenter());
         return instance;
     }
@@ -616,7 +616,7 @@ public final class AppComponent implements AppInjector
 
     private SetPwdActivity injectSetPwdActivityMembers(SetPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideChangePasswordPresenter());
         return instance;
     }
@@ -629,7 +629,7 @@ public final class AppComponent implements AppInjector
 
     private RegisterActivity injectRegisterActivityMembers(RegisterActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
         // As with the password login screen, the activity also gets an independent BasePresenter
         // alongside its contract presenter.
@@ -645,7 +645,7 @@ public final class AppComponent implements AppInjector
 
     private MsgCodeLoginActivity injectMsgCodeLoginActivityMembers(MsgCodeLoginActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
         // A separate BasePresenter instance, unrelated to the code login presenter injected on the
         // line above.
@@ -655,7 +655,7 @@ public final class AppComponent implements AppInjector
 
     private CalculateResultActivity injectCalculateResultActivityMembers(CalculateResultActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
         // passed through an injector.
         BaseMvpActivityInjector.injectPresenter(instance, provideScanContractPresenter());
@@ -670,7 +670,7 @@ public final class AppComponent implements AppInjector
 
     private KnowledgeDetailActivity injectKnowledgeDetailActivityMembers(KnowledgeDetailActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
         // The second field gets its own fresh BasePresenter. It is not the presenter injected on
         // the line above.
@@ -686,7 +686,7 @@ public final class AppComponent implements AppInjector
 
     private ProfileActivity injectProfileActivityMembers(ProfileActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideAvatarContractPresenter());
         return instance;
     }
@@ -699,7 +699,7 @@ public final class AppComponent implements AppInjector
 
     private CollectionsActivity injectCollectionsActivityMembers(CollectionsActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCollectionItemPresenter());
         return instance;
     }
@@ -712,7 +712,7 @@ public final class AppComponent implements AppInjector
 
     private ResetPwdActivity injectResetPwdActivityMembers(ResetPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideResetPasswordContractPresenter());
         return instance;
     }
@@ -725,7 +725,7 @@ public final class AppComponent implements AppInjector
 
     private UpdateNicknameActivity injectUpdateNicknameActivityMembers(UpdateNicknameActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCommentPresenter());
         return instance;
     }
@@ -738,28 +738,28 @@ public final class AppComponent implements AppInjector
 
     private SplashActivity injectSplashActivityMembers(SplashActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCategoryPresenter());
         return instance;
     }
 
     private BrowserActivity injectBrowserActivityMembers(BrowserActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideWelcomePresenter());
         return instance;
     }
 
     private GuidePageActivity injectGuidePageActivityMembers(GuidePageActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideFeedbackPresenter());
         return instance;
     }
 
     private FollowGZHActivity injectFollowGZHActivityMembers(FollowGZHActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideHistoryPresenter());
         return instance;
     }
@@ -770,7 +770,7 @@ public final class AppComponent implements AppInjector
      */
     private CalculatorFragment injectCalculatorFragmentMembers(CalculatorFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSettingsPresenter());
         return instance;
     }
@@ -780,7 +780,7 @@ public final class AppComponent implements AppInjector
      */
     private WebFragment injectWebFragmentMembers(WebFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         return instance;
     }
 
@@ -796,7 +796,7 @@ public final class AppComponent implements AppInjector
      */
     private BusinessCalculatorFragment injectBusinessCalculatorFragmentMembers(BusinessCalculatorFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
         CalculatorFragmentHelper.injectPresenter(instance, provideBasePresenter());
         return instance;
@@ -808,7 +808,7 @@ public final class AppComponent implements AppInjector
      */
     private CalculatorFragment2 injectBaseCalculatorFragmentMembers(CalculatorFragment2 instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
         CalculatorFragmentHelper.injectPresenter(instance, provideBasePresenter());
         return instance;
@@ -822,7 +822,7 @@ public final class AppComponent implements AppInjector
 
     private KnowledgeFragment injectKnowledgeFragmentMembers(KnowledgeFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
         // The helper's field receives a new BasePresenter, separate from the knowledge list
         // presenter injected on the line above.
@@ -838,7 +838,7 @@ public final class AppComponent implements AppInjector
 
     private MineFragment injectMineFragmentMembers(MineFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
         // A fresh BasePresenter, distinct from the user profile presenter set on the line above.
         MineFragmentHelper.injectPresenter(instance, provideBasePresenter());
@@ -850,7 +850,7 @@ public final class AppComponent implements AppInjector
      */
     private ToolbarWebFragment injectToolbarWebFragmentMembers(ToolbarWebFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         return instance;
     }
 
