@@ -500,8 +500,7 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * A WebFragment is injected here and receives
-     * only the shared CommonUi, with no presenter.
+     * A WebFragment is injected here and receives only the shared CommonUi, with no presenter.
      */
     @Override
     public void injectWebFragment(WebFragment arg)
