@@ -203,7 +203,7 @@ public final class AppComponent implements AppInjector
         return injectLoginCodePresenter(LoginCodePresenterFactory.newLoginCodePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
+    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideFindPwdActivityPresenter()
     {
         return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
     }
@@ -213,7 +213,7 @@ public final class AppComponent implements AppInjector
         return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.newForgetPasswordPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
+    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideSetPwdActivityPresenter()
     {
         return SetPwdActivityPresenterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
     }
@@ -242,7 +242,7 @@ public final class AppComponent implements AppInjector
      * ScanPresenter is built with new and gets no injection, so it has no MjbApi reference from
      * this graph.
      */
-    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideScanContractPresenter()
+    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideCalculateResultActivityPresenter()
     {
         return CalculateResultActivityPresenterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
     }
@@ -252,7 +252,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
+    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter()
     {
         return KnowledgeDetailActivityPresenterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
     }
@@ -292,7 +292,7 @@ public final class AppComponent implements AppInjector
         return injectNicknamePresenter(NicknamePresenterFactory.newNicknamePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
+    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideUpdateNicknameActivityPresenter()
     {
         return UpdateNicknameActivityPresenterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
     }
@@ -302,7 +302,7 @@ public final class AppComponent implements AppInjector
         return injectMainTabPresenter(MainTabPresenterFactory.newMainTabPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
+    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideSplashActivityPresenter()
     {
         return SplashActivityPresenterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
     }
@@ -311,7 +311,7 @@ public final class AppComponent implements AppInjector
      * WelcomePresenter is built directly with no injection step. Unlike the factory-built
      * presenters, it gets no MjbApi here.
      */
-    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
+    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideBrowserActivityPresenter()
     {
         return BrowserActivityPresenterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
     }
@@ -319,7 +319,7 @@ public final class AppComponent implements AppInjector
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideFeedbackPresenter()
+    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideGuidePageActivityPresenter()
     {
         return GuidePageActivityPresenterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
     }
@@ -327,7 +327,7 @@ public final class AppComponent implements AppInjector
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideHistoryPresenter()
+    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideFollowGZHActivityPresenter()
     {
         return FollowGZHActivityPresenterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
     }
@@ -336,7 +336,7 @@ public final class AppComponent implements AppInjector
      * Built with new, so it receives nothing from this graph. The calculator fragment's contract
      * presenter therefore has no MjbApi reference from here.
      */
-    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideSettingsPresenter()
+    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideCalculatorFragmentPresenter()
     {
         return CalculatorFragmentPresenterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
     }
@@ -360,7 +360,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
+    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideKnowledgeFragmentPresenter()
     {
         return KnowledgeFragmentPresenterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
     }
@@ -603,7 +603,7 @@ public final class AppComponent implements AppInjector
     private FindPwdActivity injectFindPwdActivityMembers(FindPwdActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideImageCodePresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideFindPwdActivityPresenter());
         return instance;
     }
 
@@ -616,7 +616,7 @@ public final class AppComponent implements AppInjector
     private SetPwdActivity injectSetPwdActivityMembers(SetPwdActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideChangePasswordPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideSetPwdActivityPresenter());
         return instance;
     }
 
@@ -657,7 +657,7 @@ public final class AppComponent implements AppInjector
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
         // passed through an injector.
-        BaseMvpActivityInjector.injectPresenter(instance, provideScanContractPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideCalculateResultActivityPresenter());
         return instance;
     }
 
@@ -670,7 +670,7 @@ public final class AppComponent implements AppInjector
     private KnowledgeDetailActivity injectKnowledgeDetailActivityMembers(KnowledgeDetailActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideKnowledgeDetailActivityPresenter());
         // The second field gets its own fresh BasePresenter. It is not the presenter injected on
         // the line above.
         KnowledgeDetailActivityInjector.injectPresenter(instance, provideBasePresenter());
@@ -725,7 +725,7 @@ public final class AppComponent implements AppInjector
     private UpdateNicknameActivity injectUpdateNicknameActivityMembers(UpdateNicknameActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideCommentPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideUpdateNicknameActivityPresenter());
         return instance;
     }
 
@@ -738,28 +738,28 @@ public final class AppComponent implements AppInjector
     private SplashActivity injectSplashActivityMembers(SplashActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideCategoryPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideSplashActivityPresenter());
         return instance;
     }
 
     private BrowserActivity injectBrowserActivityMembers(BrowserActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideWelcomePresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideBrowserActivityPresenter());
         return instance;
     }
 
     private GuidePageActivity injectGuidePageActivityMembers(GuidePageActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideFeedbackPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideGuidePageActivityPresenter());
         return instance;
     }
 
     private FollowGZHActivity injectFollowGZHActivityMembers(FollowGZHActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideHistoryPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideFollowGZHActivityPresenter());
         return instance;
     }
 
@@ -770,7 +770,7 @@ public final class AppComponent implements AppInjector
     private CalculatorFragment injectCalculatorFragmentMembers(CalculatorFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpFragmentInjector.injectPresenter(instance, provideSettingsPresenter());
+        BaseMvpFragmentInjector.injectPresenter(instance, provideCalculatorFragmentPresenter());
         return instance;
     }
 
@@ -822,7 +822,7 @@ public final class AppComponent implements AppInjector
     private KnowledgeFragment injectKnowledgeFragmentMembers(KnowledgeFragment instance)
     {
         BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
-        BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
+        BaseMvpFragmentInjector.injectPresenter(instance, provideKnowledgeFragmentPresenter());
         // The helper's field receives a new BasePresenter, separate from the knowledge list
         // presenter injected on the line above.
         KnowledgeFragmentHelper.injectAnalytics(instance, provideBasePresenter());
