@@ -113,7 +113,7 @@ public final class AppComponent implements AppInjector
     private Provider<Context> contextProvider;
     private Provider<MjbApi> apiServiceProvider;
     private Provider<Retrofit> retrofitProvider;
-    private Provider<CommonUi> dispatcherProvider;
+    private Provider<CommonUi> commonUiProvider;
 
     /**
      * Only the nested Builder can call this, so create() is the one way to obtain a graph.
@@ -167,7 +167,7 @@ public final class AppComponent implements AppInjector
      */
     private com.cylero.mjb.app.calculator.PwdLoginContract.Presenter providePwdLoginContractPresenter()
     {
-        return TermAdapterFactory.provideTermAdapter(providePwdLoginPresenter());
+        return PassWordLoginActivityPresenterFactory.providePassWordLoginActivityPresenter(providePwdLoginPresenter());
     }
 
     /**
@@ -185,7 +185,7 @@ public final class AppComponent implements AppInjector
      */
     private TrackingPresenter provideBasePresenter()
     {
-        return ModelAdapterFactory.provideModelAdapter(provideApiPresenter());
+        return EventTrackerFactory.provideEventTracker(provideApiPresenter());
     }
 
     private UpdatePresenter provideUpdatePresenter()
@@ -195,7 +195,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UpdateContract.Presenter provideUpdateContractPresenter()
     {
-        return UserAdapterFactory.provideUserAdapter(provideUpdatePresenter());
+        return MainActivityPresenterFactory.provideMainActivityPresenter(provideUpdatePresenter());
     }
 
     private LoginCodePresenter provideLoginCodePresenter()
@@ -203,9 +203,9 @@ public final class AppComponent implements AppInjector
         return injectLoginCodePresenter(LoginCodePresenterFactory.newLoginCodePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
+    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideFindPwdActivityPresenter()
     {
-        return FeeAdapterFactory.provideFeeAdapter(provideLoginCodePresenter());
+        return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
     }
 
     private ForgetPasswordPresenter provideForgetPasswordPresenter()
@@ -213,9 +213,9 @@ public final class AppComponent implements AppInjector
         return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.newForgetPasswordPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
+    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideSetPwdActivityPresenter()
     {
-        return StatusAdapterFactory.provideStatusAdapter(provideForgetPasswordPresenter());
+        return SetPwdActivityPresenterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
     }
 
     private RegisterPresenter provideRegisterPresenter()
@@ -225,7 +225,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.RegisterContract.Presenter provideRegisterContractPresenter()
     {
-        return ProductAdapterFactory.provideProductAdapter(provideRegisterPresenter());
+        return RegisterActivityPresenterFactory.provideRegisterActivityPresenter(provideRegisterPresenter());
     }
 
     private CodeLoginPresenter provideCodeLoginPresenter()
@@ -235,16 +235,16 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CodeLoginContract.Presenter provideCodeLoginContractPresenter()
     {
-        return PlanAdapterFactory.providePlanAdapter(provideCodeLoginPresenter());
+        return MsgCodeLoginActivityPresenterFactory.provideMsgCodeLoginActivityPresenter(provideCodeLoginPresenter());
     }
 
     /**
      * ScanPresenter is built with new and gets no injection, so it has no MjbApi reference from
      * this graph.
      */
-    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideScanContractPresenter()
+    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideCalculateResultActivityPresenter()
     {
-        return BusinessAdapterFactory.provideBusinessAdapter(new ScanPresenter());
+        return CalculateResultActivityPresenterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
     }
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
@@ -252,9 +252,9 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
+    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter()
     {
-        return OrderAdapterFactory.provideOrderAdapter(provideKnowledgeDetailPresenter());
+        return KnowledgeDetailActivityPresenterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
     }
 
     private AvatarPresenter provideAvatarPresenter()
@@ -264,7 +264,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.AvatarContract.Presenter provideAvatarContractPresenter()
     {
-        return PaymentAdapterFactory.providePaymentAdapter(provideAvatarPresenter());
+        return ProfileActivityPresenterFactory.provideProfileActivityPresenter(provideAvatarPresenter());
     }
 
     private CollectionPresenter provideCollectionPresenter()
@@ -274,7 +274,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.CollectionItemContract.Presenter provideCollectionItemPresenter()
     {
-        return EntryAdapterFactory.provideEntryAdapter(provideCollectionPresenter());
+        return CollectionsActivityPresenterFactory.provideCollectionsActivityPresenter(provideCollectionPresenter());
     }
 
     private ResetPasswordPresenter provideResetPasswordPresenter()
@@ -284,7 +284,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.ResetPasswordContract.Presenter provideResetPasswordContractPresenter()
     {
-        return ReportAdapterFactory.provideReportAdapter(provideResetPasswordPresenter());
+        return ResetPwdActivityPresenterFactory.provideResetPwdActivityPresenter(provideResetPasswordPresenter());
     }
 
     private NicknamePresenter provideNicknamePresenter()
@@ -292,9 +292,9 @@ public final class AppComponent implements AppInjector
         return injectNicknamePresenter(NicknamePresenterFactory.newNicknamePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
+    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideUpdateNicknameActivityPresenter()
     {
-        return UnitAdapterFactory.provideUnitAdapter(provideNicknamePresenter());
+        return UpdateNicknameActivityPresenterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
     }
 
     private MainTabPresenter provideMainTabPresenter()
@@ -302,43 +302,43 @@ public final class AppComponent implements AppInjector
         return injectMainTabPresenter(MainTabPresenterFactory.newMainTabPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
+    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideSplashActivityPresenter()
     {
-        return TaskAdapterFactory.provideTaskAdapter(provideMainTabPresenter());
+        return SplashActivityPresenterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
     }
 
     /**
      * WelcomePresenter is built directly with no injection step. Unlike the factory-built
      * presenters, it gets no MjbApi here.
      */
-    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
+    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideBrowserActivityPresenter()
     {
-        return AccountAdapterFactory.provideAccountAdapter(new WelcomePresenter());
+        return BrowserActivityPresenterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideFeedbackPresenter()
+    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideGuidePageActivityPresenter()
     {
-        return HelperAdapterFactory.provideHelperAdapter(new FeedbackPresenter());
+        return GuidePageActivityPresenterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideHistoryPresenter()
+    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideFollowGZHActivityPresenter()
     {
-        return MemberAdapterFactory.provideMemberAdapter(new HistoryPresenter());
+        return FollowGZHActivityPresenterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph. The calculator fragment's contract
      * presenter therefore has no MjbApi reference from here.
      */
-    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideSettingsPresenter()
+    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideCalculatorFragmentPresenter()
     {
-        return ItemAdapterFactory.provideItemAdapter(new SettingsPresenter());
+        return CalculatorFragmentPresenterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
     }
 
     /**
@@ -347,12 +347,12 @@ public final class AppComponent implements AppInjector
      */
     private CalculatorPresenter provideCalculatorPresenter()
     {
-        return injectCalculatorPresenterBase(CalculatorPresenterFactory.newCalculatorPresenter());
+        return injectCalculatorPresenter(CalculatorPresenterFactory.newCalculatorPresenter());
     }
 
     private com.cylero.mjb.app.calculator.SupportRateContract.Presenter provideSupportRatePresenter()
     {
-        return SupportAdapterFactory.provideSupportAdapter(provideCalculatorPresenter());
+        return CalculatorPagePresenterFactory.provideCalculatorPagePresenter(provideCalculatorPresenter());
     }
 
     private KnowledgeListPresenter provideKnowledgeListPresenter()
@@ -360,9 +360,9 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
+    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideKnowledgeFragmentPresenter()
     {
-        return RateAdapterFactory.provideRateAdapter(provideKnowledgeListPresenter());
+        return KnowledgeFragmentPresenterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
     }
 
     private UserProfilePresenter provideUserProfilePresenter()
@@ -372,7 +372,7 @@ public final class AppComponent implements AppInjector
 
     private com.cylero.mjb.app.calculator.UserProfileContract.Presenter provideUserProfileContractPresenter()
     {
-        return LimitAdapterFactory.provideLimitAdapter(provideUserProfilePresenter());
+        return MineFragmentPresenterFactory.provideMineFragmentPresenter(provideUserProfilePresenter());
     }
 
     /**
@@ -387,7 +387,7 @@ public final class AppComponent implements AppInjector
     {
         // CommonUi does not depend on the other singletons, so its position in this sequence is
         // free.
-        this.dispatcherProvider = DoubleCheck.provider(CommonUiFactory.create());
+        this.commonUiProvider = DoubleCheck.provider(CommonUiFactory.create());
         this.contextProvider = DoubleCheck.provider(ContextFactory.create());
         // Needs contextProvider, which must already be assigned above.
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(contextProvider));
@@ -400,150 +400,149 @@ public final class AppComponent implements AppInjector
     @Override
     public void injectPassWordLoginActivity(PassWordLoginActivity arg)
     {
-        injectPassWordLoginActivity2(arg);
+        injectPassWordLoginActivityMembers(arg);
     }
 
     @Override
     public void injectMainActivity(MainActivity arg)
     {
-        injectMainActivity2(arg);
+        injectMainActivityMembers(arg);
     }
 
     @Override
     public void injectFindPwdActivity(FindPwdActivity arg)
     {
-        injectFindPwdActivity2(arg);
+        injectFindPwdActivityMembers(arg);
     }
 
     @Override
     public void injectSetPwdActivity(SetPwdActivity arg)
     {
-        injectSetPwdActivity2(arg);
+        injectSetPwdActivityMembers(arg);
     }
 
     @Override
     public void injectRegisterActivity(RegisterActivity arg)
     {
-        injectRegisterActivity2(arg);
+        injectRegisterActivityMembers(arg);
     }
 
     @Override
     public void injectMsgCodeLoginActivity(MsgCodeLoginActivity arg)
     {
-        injectMsgCodeLoginActivity2(arg);
+        injectMsgCodeLoginActivityMembers(arg);
     }
 
     @Override
     public void injectCalculateResultActivity(CalculateResultActivity arg)
     {
-        injectCalculateResultActivity2(arg);
+        injectCalculateResultActivityMembers(arg);
     }
 
     @Override
     public void injectKnowledgeDetailActivity(KnowledgeDetailActivity arg)
     {
-        injectKnowledgeDetailActivity2(arg);
+        injectKnowledgeDetailActivityMembers(arg);
     }
 
     @Override
     public void injectProfileActivity(ProfileActivity arg)
     {
-        injectProfileActivity2(arg);
+        injectProfileActivityMembers(arg);
     }
 
     @Override
     public void injectCollectionsActivity(CollectionsActivity arg)
     {
-        injectCollectionsActivity2(arg);
+        injectCollectionsActivityMembers(arg);
     }
 
     @Override
     public void injectResetPwdActivity(ResetPwdActivity arg)
     {
-        injectResetPwdActivity2(arg);
+        injectResetPwdActivityMembers(arg);
     }
 
     @Override
     public void injectUpdateNicknameActivity(UpdateNicknameActivity arg)
     {
-        injectUpdateNicknameActivity2(arg);
+        injectUpdateNicknameActivityMembers(arg);
     }
 
     @Override
     public void injectSplashActivity(SplashActivity arg)
     {
-        injectSplashActivity2(arg);
+        injectSplashActivityMembers(arg);
     }
 
     @Override
     public void injectBrowserActivity(BrowserActivity arg)
     {
-        injectBrowserActivity2(arg);
+        injectBrowserActivityMembers(arg);
     }
 
     @Override
     public void injectGuidePageActivity(GuidePageActivity arg)
     {
-        injectGuidePageActivity2(arg);
+        injectGuidePageActivityMembers(arg);
     }
 
     @Override
     public void injectFollowGZHActivity(FollowGZHActivity arg)
     {
-        injectFollowGZHActivity2(arg);
+        injectFollowGZHActivityMembers(arg);
     }
 
     @Override
     public void injectCalculatorFragment(CalculatorFragment arg)
     {
-        injectCalculatorFragment2(arg);
+        injectCalculatorFragmentMembers(arg);
     }
 
     /**
-     * The method name and the parameter type differ. A WebFragment is injected here and receives
-     * only the shared CommonUi, with no presenter.
+     * A WebFragment is injected here and receives only the shared CommonUi, with no presenter.
      */
     @Override
-    public void injectHomeFragment(WebFragment arg)
+    public void injectWebFragment(WebFragment arg)
     {
-        injectFragmentBase(arg);
+        injectWebFragmentMembers(arg);
     }
 
     @Override
     public void injectBusinessCalculatorFragment(BusinessCalculatorFragment arg)
     {
-        injectBusinessCalculatorFragment2(arg);
+        injectBusinessCalculatorFragmentMembers(arg);
     }
 
     /**
-     * This receives a SupportRateFragment and wires it exactly like the business calculator
+     * This receives a calculator page and wires it exactly like the business calculator
      * fragment: CommonUi, a fresh support rate presenter, and a fresh TrackingPresenter.
      */
     @Override
-    public void injectAccountFragment(BaseCalculatorFragment arg)
+    public void injectBaseCalculatorFragment(BaseCalculatorFragment arg)
     {
-        injectSupportRateFragment(arg);
+        injectBaseCalculatorFragmentMembers(arg);
     }
 
     @Override
     public void injectKnowledgeFragment(KnowledgeFragment arg)
     {
-        injectKnowledgeFragment2(arg);
+        injectKnowledgeFragmentMembers(arg);
     }
 
     @Override
     public void injectMineFragment(MineFragment arg)
     {
-        injectMineFragment2(arg);
+        injectMineFragmentMembers(arg);
     }
 
     /**
      * This receives a ToolbarWebFragment, which gets only the shared CommonUi.
      */
     @Override
-    public void injectSearchFragment(ToolbarWebFragment arg)
+    public void injectToolbarWebFragment(ToolbarWebFragment arg)
     {
-        injectToolbarWebFragment(arg);
+        injectToolbarWebFragmentMembers(arg);
     }
 
     /**
@@ -580,9 +579,9 @@ public final class AppComponent implements AppInjector
      * screen-specific second presenter. Each presenter passed in is newly created by its provide
      * call.
      */
-    private PassWordLoginActivity injectPassWordLoginActivity2(PassWordLoginActivity instance)
+    private PassWordLoginActivity injectPassWordLoginActivityMembers(PassWordLoginActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, providePwdLoginContractPresenter());
         // This second presenter field is separate from the MVP presenter set just above. The two
         // are distinct objects, each with its own MjbApi reference.
@@ -594,17 +593,17 @@ public final class AppComponent implements AppInjector
      * Sets CommonUi and the contract presenter only. No TrackingPresenter is injected for this
      * activity.
      */
-    private MainActivity injectMainActivity2(MainActivity instance)
+    private MainActivity injectMainActivityMembers(MainActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideUpdateContractPresenter());
         return instance;
     }
 
-    private FindPwdActivity injectFindPwdActivity2(FindPwdActivity instance)
+    private FindPwdActivity injectFindPwdActivityMembers(FindPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideImageCodePresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideFindPwdActivityPresenter());
         return instance;
     }
 
@@ -614,10 +613,10 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private SetPwdActivity injectSetPwdActivity2(SetPwdActivity instance)
+    private SetPwdActivity injectSetPwdActivityMembers(SetPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideChangePasswordPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideSetPwdActivityPresenter());
         return instance;
     }
 
@@ -627,9 +626,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private RegisterActivity injectRegisterActivity2(RegisterActivity instance)
+    private RegisterActivity injectRegisterActivityMembers(RegisterActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
         // As with the password login screen, the activity also gets an independent TrackingPresenter
         // alongside its contract presenter.
@@ -643,9 +642,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private MsgCodeLoginActivity injectMsgCodeLoginActivity2(MsgCodeLoginActivity instance)
+    private MsgCodeLoginActivity injectMsgCodeLoginActivityMembers(MsgCodeLoginActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
         // A separate TrackingPresenter instance, unrelated to the code login presenter injected on the
         // line above.
@@ -653,12 +652,12 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private CalculateResultActivity injectCalculateResultActivity2(CalculateResultActivity instance)
+    private CalculateResultActivity injectCalculateResultActivityMembers(CalculateResultActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
         // passed through an injector.
-        BaseMvpActivityInjector.injectPresenter(instance, provideScanContractPresenter());
+        BaseMvpActivityInjector.injectPresenter(instance, provideCalculateResultActivityPresenter());
         return instance;
     }
 
@@ -668,10 +667,10 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private KnowledgeDetailActivity injectKnowledgeDetailActivity2(KnowledgeDetailActivity instance)
+    private KnowledgeDetailActivity injectKnowledgeDetailActivityMembers(KnowledgeDetailActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, providePasswordResetPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideKnowledgeDetailActivityPresenter());
         // The second field gets its own fresh TrackingPresenter. It is not the presenter injected on
         // the line above.
         KnowledgeDetailActivityInjector.injectEventTracker(instance, provideBasePresenter());
@@ -684,9 +683,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private ProfileActivity injectProfileActivity2(ProfileActivity instance)
+    private ProfileActivity injectProfileActivityMembers(ProfileActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideAvatarContractPresenter());
         return instance;
     }
@@ -697,9 +696,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private CollectionsActivity injectCollectionsActivity2(CollectionsActivity instance)
+    private CollectionsActivity injectCollectionsActivityMembers(CollectionsActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideCollectionItemPresenter());
         return instance;
     }
@@ -710,9 +709,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private ResetPwdActivity injectResetPwdActivity2(ResetPwdActivity instance)
+    private ResetPwdActivity injectResetPwdActivityMembers(ResetPwdActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpActivityInjector.injectPresenter(instance, provideResetPasswordContractPresenter());
         return instance;
     }
@@ -723,10 +722,10 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private UpdateNicknameActivity injectUpdateNicknameActivity2(UpdateNicknameActivity instance)
+    private UpdateNicknameActivity injectUpdateNicknameActivityMembers(UpdateNicknameActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideCommentPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideUpdateNicknameActivityPresenter());
         return instance;
     }
 
@@ -736,31 +735,31 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private SplashActivity injectSplashActivity2(SplashActivity instance)
+    private SplashActivity injectSplashActivityMembers(SplashActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideCategoryPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideSplashActivityPresenter());
         return instance;
     }
 
-    private BrowserActivity injectBrowserActivity2(BrowserActivity instance)
+    private BrowserActivity injectBrowserActivityMembers(BrowserActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideWelcomePresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideBrowserActivityPresenter());
         return instance;
     }
 
-    private GuidePageActivity injectGuidePageActivity2(GuidePageActivity instance)
+    private GuidePageActivity injectGuidePageActivityMembers(GuidePageActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideFeedbackPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideGuidePageActivityPresenter());
         return instance;
     }
 
-    private FollowGZHActivity injectFollowGZHActivity2(FollowGZHActivity instance)
+    private FollowGZHActivity injectFollowGZHActivityMembers(FollowGZHActivity instance)
     {
-        BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpActivityInjector.injectPresenter(instance, provideHistoryPresenter());
+        BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpActivityInjector.injectPresenter(instance, provideFollowGZHActivityPresenter());
         return instance;
     }
 
@@ -768,23 +767,23 @@ public final class AppComponent implements AppInjector
      * Fragments use the fragment-side base injectors in the same order as activities: CommonUi
      * first, then the MVP presenter.
      */
-    private CalculatorFragment injectCalculatorFragment2(CalculatorFragment instance)
+    private CalculatorFragment injectCalculatorFragmentMembers(CalculatorFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpFragmentInjector.injectPresenter(instance, provideSettingsPresenter());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpFragmentInjector.injectPresenter(instance, provideCalculatorFragmentPresenter());
         return instance;
     }
 
     /**
      * Sets only the CommonUi field. The fragment is returned untouched otherwise.
      */
-    private WebFragment injectFragmentBase(WebFragment instance)
+    private WebFragment injectWebFragmentMembers(WebFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         return instance;
     }
 
-    private CalculatorPresenter injectCalculatorPresenterBase(CalculatorPresenter instance)
+    private CalculatorPresenter injectCalculatorPresenter(CalculatorPresenter instance)
     {
         CalculatorPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
@@ -794,9 +793,9 @@ public final class AppComponent implements AppInjector
      * The same three steps as the support rate fragment. Both go through BaseCalculatorFragmentInjector
      * for the TrackingPresenter field, and each call produces new presenter instances.
      */
-    private BusinessCalculatorFragment injectBusinessCalculatorFragment2(BusinessCalculatorFragment instance)
+    private BusinessCalculatorFragment injectBusinessCalculatorFragmentMembers(BusinessCalculatorFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
         BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
@@ -806,9 +805,9 @@ public final class AppComponent implements AppInjector
      * Identical wiring to the business calculator fragment. Neither fragment shares its
      * CalculatorPresenter or TrackingPresenter with the other.
      */
-    private BaseCalculatorFragment injectSupportRateFragment(BaseCalculatorFragment instance)
+    private BaseCalculatorFragment injectBaseCalculatorFragmentMembers(BaseCalculatorFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
         BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
         return instance;
@@ -820,10 +819,10 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private KnowledgeFragment injectKnowledgeFragment2(KnowledgeFragment instance)
+    private KnowledgeFragment injectKnowledgeFragmentMembers(KnowledgeFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
-        BaseMvpFragmentInjector.injectPresenter(instance, provideBannerPresenter());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
+        BaseMvpFragmentInjector.injectPresenter(instance, provideKnowledgeFragmentPresenter());
         // The helper's field receives a new TrackingPresenter, separate from the knowledge list
         // presenter injected on the line above.
         KnowledgeFragmentInjector.injectEventTracker(instance, provideBasePresenter());
@@ -836,9 +835,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private MineFragment injectMineFragment2(MineFragment instance)
+    private MineFragment injectMineFragmentMembers(MineFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
         // A fresh TrackingPresenter, distinct from the user profile presenter set on the line above.
         MineFragmentInjector.injectEventTracker(instance, provideBasePresenter());
@@ -848,9 +847,9 @@ public final class AppComponent implements AppInjector
     /**
      * Only CommonUi is set here. This fragment gets no presenter from the graph.
      */
-    private ToolbarWebFragment injectToolbarWebFragment(ToolbarWebFragment instance)
+    private ToolbarWebFragment injectToolbarWebFragmentMembers(ToolbarWebFragment instance)
     {
-        BaseFragmentInjector.injectCommonUi(instance, dispatcherProvider.get());
+        BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         return instance;
     }
 

@@ -38,7 +38,7 @@ public abstract class BaseCalculatorFragment extends BaseMvpFragment<SupportRate
 
     @Override
     protected void injectDependencies() {
-        AppComponent.create().injectAccountFragment(this);
+        AppComponent.create().injectBaseCalculatorFragment(this);
     }
 
     /**
