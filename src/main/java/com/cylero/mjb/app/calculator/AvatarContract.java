@@ -11,14 +11,14 @@ import java.io.File;
  */
 public interface AvatarContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showProfile(IUserProfile profile);
 
         void showAvatar(File file);
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void uploadAvatar(File file);
     }

@@ -11,14 +11,14 @@ import java.util.List;
  * Knowledge items fill the list; banners are delivered separately.
  */
 public interface BannerContract {
-    interface View2 extends IListView<IKnowledgeItem> {
+    interface View extends IListView<IKnowledgeItem> {
 
         void onLoadFinished();
 
         void showBanners(List<IBannerInfo> banners);
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void refresh();
     }

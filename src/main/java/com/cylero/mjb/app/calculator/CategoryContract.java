@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface CategoryContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void navigateNext();
 

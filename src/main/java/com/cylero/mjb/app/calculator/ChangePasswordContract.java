@@ -8,12 +8,12 @@ import com.cylero.framework.base.mvp.IView;
  */
 public interface ChangePasswordContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void onPasswordReset();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void forgetPassword(String phoneNo, String phoneCode, String password);
     }

@@ -10,7 +10,7 @@ import com.cylero.mjb.api.resp.UserBean;
  */
 public interface CodeLoginContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showImageCode(ImageCodeBean bean);
 
@@ -26,7 +26,7 @@ public interface CodeLoginContract {
         void onLoginFailed();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void login(String phone, String code);
 

@@ -9,11 +9,11 @@ import com.cylero.mjb.api.resp.interfaces.ICollectionItem;
  */
 public interface CollectionItemContract {
 
-    interface View2 extends IListView<ICollectionItem> {
+    interface View extends IListView<ICollectionItem> {
 
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         /**
          * The listener is called back only when the cancel succeeds.

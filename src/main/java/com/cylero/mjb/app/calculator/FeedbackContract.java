@@ -7,11 +7,11 @@ import com.cylero.framework.base.mvp.IView;
  * MVP contract for the feedback screen; declares no methods.
  */
 public interface FeedbackContract {
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
     }
 }

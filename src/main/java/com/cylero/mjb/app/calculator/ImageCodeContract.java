@@ -9,7 +9,7 @@ import com.cylero.mjb.api.resp.ImageCodeBean;
  */
 public interface ImageCodeContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         void showImageCode(ImageCodeBean bean);
 
         /**
@@ -24,7 +24,7 @@ public interface ImageCodeContract {
         void onVerifySuccess();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
         void loadImageCode(String phone);
 
         void validatePhoneCode(String phone, String code);

@@ -8,7 +8,7 @@ import com.cylero.framework.base.mvp.IView;
  */
 public interface PasswordResetContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void setKnowledgeId(String id);
 
@@ -17,7 +17,7 @@ public interface PasswordResetContract {
         void addCollect();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void setCollected(boolean collected);
     }

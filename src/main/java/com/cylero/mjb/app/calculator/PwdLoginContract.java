@@ -13,7 +13,7 @@ public interface PwdLoginContract {
     /**
      * Contract for logging in with phone and password.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         void onLoginSuccess(UserBean user);
 
@@ -25,7 +25,7 @@ public interface PwdLoginContract {
         void onUserNotFound();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void checkUser(String phone);
 

@@ -10,7 +10,7 @@ import com.cylero.mjb.api.resp.UserCheckBean;
  */
 public interface RegisterContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showImageCode(ImageCodeBean bean);
 
@@ -33,7 +33,7 @@ public interface RegisterContract {
         void onRegisterFailed();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
         void checkPhone(String phone);
 
         void register(String phone, String code, String password);

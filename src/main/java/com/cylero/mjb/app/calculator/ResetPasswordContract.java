@@ -8,12 +8,12 @@ import com.cylero.framework.base.mvp.IView;
  */
 public interface ResetPasswordContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void onPasswordSubmitted();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void setFirstPassword(String password);
 

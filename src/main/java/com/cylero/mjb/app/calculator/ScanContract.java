@@ -8,11 +8,11 @@ import com.cylero.framework.base.mvp.IView;
  */
 public interface ScanContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SupportRateContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void loadCalculatorTerms();
 
@@ -21,7 +21,7 @@ public interface SupportRateContract {
         void loadFundRates();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showTerms(List<? extends ISupportTerm> list);
 

@@ -9,12 +9,12 @@ import com.cylero.mjb.api.resp.UpdateBean;
  */
 public interface UpdateContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void checkUpdate();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showUpdate(UpdateBean update);
     }

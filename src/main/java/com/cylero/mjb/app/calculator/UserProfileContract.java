@@ -9,7 +9,7 @@ import com.cylero.mjb.api.resp.interfaces.IUserProfile;
  */
 public interface UserProfileContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void refreshUserProfile();
 
@@ -18,7 +18,7 @@ public interface UserProfileContract {
         void loadBillConfig();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showUserProfile(IUserProfile profile);
 

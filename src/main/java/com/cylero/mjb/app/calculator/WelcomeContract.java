@@ -8,11 +8,11 @@ import com.cylero.framework.base.mvp.IView;
  */
 public interface WelcomeContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
     }
 

@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 /**
  * Loads the profile on start and uploads a new avatar file.
  */
-public class AvatarPresenter extends BasePresenter<AvatarContract.View2> implements AvatarContract.Presenter {
+public class AvatarPresenter extends BasePresenter<AvatarContract.View> implements AvatarContract.Presenter {
 
     MjbApi apiService;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Loads the loan terms and the business and fund rate lists shown by the calculator.
  */
-public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2> implements SupportRateContract.Presenter {
+public class CalculatorPresenter extends BasePresenter<SupportRateContract.View> implements SupportRateContract.Presenter {
 
     MjbApi api;
 

@@ -17,7 +17,7 @@ import com.cylero.mjb.constant.SmsCodeType;
 /**
  * Drives SMS-code login; apiService must be injected before any call.
  */
-public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View2> implements CodeLoginContract.Presenter {
+public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.View> implements CodeLoginContract.Presenter {
 
     MjbApi apiService;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Pages through collected knowledge items using the PageLoader supplied by the view, and removes
  * single items from the collection.
  */
-public class CollectionPresenter extends BasePresenter<CollectionItemContract.View2> implements CollectionItemContract.Presenter {
+public class CollectionPresenter extends BasePresenter<CollectionItemContract.View> implements CollectionItemContract.Presenter {
 
     MjbApi api;
 

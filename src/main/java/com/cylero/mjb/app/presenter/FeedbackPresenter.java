@@ -6,6 +6,6 @@ import com.cylero.mjb.app.calculator.FeedbackContract;
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackContract.View2> implements FeedbackContract.Presenter {
+public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> implements FeedbackContract.Presenter {
 
 }

@@ -12,7 +12,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
  * Handles the forgotten-password flow: the SMS code proves the phone, and only the new password is
  * encrypted.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
+public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
 
     MjbApi api;
 

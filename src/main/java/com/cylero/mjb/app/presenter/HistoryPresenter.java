@@ -6,6 +6,6 @@ import com.cylero.mjb.app.calculator.HistoryContract;
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class HistoryPresenter extends BasePresenter<HistoryContract.View2> implements HistoryContract.Presenter {
+public class HistoryPresenter extends BasePresenter<HistoryContract.View> implements HistoryContract.Presenter {
 
 }

@@ -20,7 +20,7 @@ import com.cylero.mjb.app.calculator.PasswordResetContract;
  * Loads one knowledge item and toggles its collected state; every call uses the id set through
  * setKnowledgeId.
  */
-public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContract.View2> implements PasswordResetContract.Presenter {
+public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContract.View> implements PasswordResetContract.Presenter {
     private String knowledgeId;
     MjbApi apiService;
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Pages the knowledge list; the first page is preceded by a banner request whose items are shown
  * separately.
  */
-public class KnowledgeListPresenter extends BasePresenter<BannerContract.View2> implements BannerContract.Presenter {
+public class KnowledgeListPresenter extends BasePresenter<BannerContract.View> implements BannerContract.Presenter {
     MjbApi apiService;
     private PageLoader<List<IKnowledgeItem>> pager;
     /**

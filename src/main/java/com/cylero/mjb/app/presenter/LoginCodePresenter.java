@@ -18,7 +18,7 @@ import com.cylero.mjb.constant.SmsCodeType;
  * Runs the login-by-code flow: it checks the code count, fetches the image code, sends the SMS
  * code and checks the phone code.
  */
-public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View2> implements ImageCodeContract.Presenter{
+public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> implements ImageCodeContract.Presenter{
 
     MjbApi api;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads the configured tabs and starts a three second timer that tells the view when it expires.
  */
-public class MainTabPresenter extends BasePresenter<CategoryContract.View2> implements CategoryContract.Presenter {
+public class MainTabPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
 
     MjbApi api;
 

@@ -14,7 +14,7 @@ import com.cylero.mjb.app.calculator.CommentContract;
 /**
  * Saves the nickname on the server and then copies the server's value into the stored local user.
  */
-public class NicknamePresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+public class NicknamePresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
     MjbApi api;
 

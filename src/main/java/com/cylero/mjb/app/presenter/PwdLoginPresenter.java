@@ -16,7 +16,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
 /**
  * Drives password login; apiService must be injected before any call.
  */
-public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View2> implements PwdLoginContract.Presenter {
+public class PwdLoginPresenter extends BasePresenter<PwdLoginContract.View> implements PwdLoginContract.Presenter {
 
     MjbApi apiService;
 

@@ -21,7 +21,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
 /**
  * Drives registration: phone check, image code, SMS code, then register.
  */
-public class RegisterPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter {
+public class RegisterPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     MjbApi apiService;
 

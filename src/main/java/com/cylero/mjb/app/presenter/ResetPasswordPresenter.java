@@ -13,7 +13,7 @@ import com.cylero.mjb.util.PasswordEncryptor;
  * Sends password requests. Both passwords are encrypted on the device, so the plain text never
  * goes into a request.
  */
-public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View2> implements ResetPasswordContract.Presenter {
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View> implements ResetPasswordContract.Presenter {
     MjbApi api;
 
     /**

@@ -6,6 +6,6 @@ import com.cylero.mjb.app.calculator.ScanContract;
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class ScanPresenter extends BasePresenter<ScanContract.View2> implements ScanContract.Presenter {
+public class ScanPresenter extends BasePresenter<ScanContract.View> implements ScanContract.Presenter {
 
 }

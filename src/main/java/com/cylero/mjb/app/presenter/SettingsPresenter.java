@@ -6,6 +6,6 @@ import com.cylero.mjb.app.calculator.SettingsContract;
 /**
  * Has no logic of its own; everything comes from BasePresenter.
  */
-public class SettingsPresenter extends BasePresenter<SettingsContract.View2> implements SettingsContract.Presenter {
+public class SettingsPresenter extends BasePresenter<SettingsContract.View> implements SettingsContract.Presenter {
 
 }

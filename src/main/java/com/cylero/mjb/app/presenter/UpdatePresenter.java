@@ -12,7 +12,7 @@ import com.cylero.mjb.app.calculator.UpdateContract;
 /**
  * Asks the server for update information and hands the result to the view.
  */
-public class UpdatePresenter extends BasePresenter<UpdateContract.View2> implements UpdateContract.Presenter {
+public class UpdatePresenter extends BasePresenter<UpdateContract.View> implements UpdateContract.Presenter {
 
     MjbApi apiService;
 

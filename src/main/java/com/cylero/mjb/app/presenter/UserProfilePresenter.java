@@ -22,7 +22,7 @@ import com.cylero.mjb.app.calculator.UserProfileContract;
 /**
  * Shows the user profile and keeps the cached login result in step with the server copy.
  */
-public class UserProfilePresenter extends BasePresenter<UserProfileContract.View2> implements UserProfileContract.Presenter {
+public class UserProfilePresenter extends BasePresenter<UserProfileContract.View> implements UserProfileContract.Presenter {
     MjbApi apiService;
 
     public UserProfilePresenter() {

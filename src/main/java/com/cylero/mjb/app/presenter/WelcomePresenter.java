@@ -6,5 +6,5 @@ import com.cylero.mjb.app.calculator.WelcomeContract;
 /**
  * Presenter for the welcome screen; adds nothing to the base presenter.
  */
-public class WelcomePresenter extends BasePresenter<WelcomeContract.View2> implements WelcomeContract.Presenter {
+public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implements WelcomeContract.Presenter {
 }

@@ -12,7 +12,7 @@ import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.zhwallet.R;
 
-public class BrowserActivity extends BaseActivity<WelcomeContract.Presenter> implements WelcomeContract.View2 {
+public class BrowserActivity extends BaseActivity<WelcomeContract.Presenter> implements WelcomeContract.View {
 
     @IntentExtra(key = "title")
     String title;

@@ -27,7 +27,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View2 {
+public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View {
 
     private CalculateResultAdapter adapter = new CalculateResultAdapter();
 

@@ -19,7 +19,7 @@ import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.zhwallet.R;
 
-public class CollectionsActivity extends BaseListActivity<ICollectionItem, CollectionItemContract.Presenter> implements CollectionItemContract.View2 {
+public class CollectionsActivity extends BaseListActivity<ICollectionItem, CollectionItemContract.Presenter> implements CollectionItemContract.View {
 
     @Override
     protected void inject() {

@@ -29,7 +29,7 @@ import com.cylero.mjb.util.CountDownHelper;
 import com.cylero.mjb.util.ValidationBinder;
 import com.cylero.zhwallet.R;
 
-public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> implements ImageCodeContract.View2 {
+public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> implements ImageCodeContract.View {
 
     @BindView(R.id.et_phone)
     MultiFunctionEditText mEtPhone;

@@ -32,7 +32,7 @@ import com.cylero.zhwallet.R;
 
 import java.io.File;
 
-public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter> implements HistoryContract.View2 {
+public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter> implements HistoryContract.View {
     /**
      * Bound as a plain View by FollowGZHActivity_ViewBinding; only its drawn content is used, when
      * saving.

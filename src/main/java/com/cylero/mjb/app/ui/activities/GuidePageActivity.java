@@ -22,7 +22,7 @@ import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.calculator.FeedbackContract;
 import com.cylero.zhwallet.R;
 
-public class GuidePageActivity extends BaseMvpActivity<FeedbackContract.Presenter> implements FeedbackContract.View2 {
+public class GuidePageActivity extends BaseMvpActivity<FeedbackContract.Presenter> implements FeedbackContract.View {
     @BindView(R.id.vp_content)
     ViewPager vpContent;
 

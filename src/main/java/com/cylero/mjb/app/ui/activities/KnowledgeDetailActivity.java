@@ -26,7 +26,7 @@ import com.cylero.mjb.utils.analytics.EventTracker;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.zhwallet.R;
 
-public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContract.Presenter> implements PasswordResetContract.View2 {
+public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContract.Presenter> implements PasswordResetContract.View {
     /**
      * Used in onResume, in onPause and on every tap, so it must be non-null by the first onResume.
      */

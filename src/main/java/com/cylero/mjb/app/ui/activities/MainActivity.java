@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> implements UpdateContract.View2 {
+public class MainActivity extends BaseMvpActivity<UpdateContract.Presenter> implements UpdateContract.View {
     @BindView(R.id.vp_content)
     ViewPager vpContent;
     @BindView(R.id.bnv_tabs)

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description : 验证码登录界面
  */
-public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Presenter> implements CodeLoginContract.View2 {
+public class MsgCodeLoginActivity extends BaseActivity<CodeLoginContract.Presenter> implements CodeLoginContract.View {
     protected EventTracker presenter;
     @BindView(R.id.tv_userRegister)
     TextView mTvUserRegister;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description : 登录
  */
 
-public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Presenter> implements PwdLoginContract.View2 {
+public class PassWordLoginActivity extends BaseActivity<PwdLoginContract.Presenter> implements PwdLoginContract.View {
     protected EventTracker presenter;
     @BindView(R.id.iv_passwordHeader)
     ImageView mIvPasswordHeader;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * <p> 个人资料管理页 </p>
  *
  **/
-public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> implements AvatarContract.View2 {
+public class ProfileActivity extends BaseMvpActivity<AvatarContract.Presenter> implements AvatarContract.View {
     @BindView(R.id.iv_head_image)
     CircleImageView ivHeadImage;
     @BindView(R.id.tv_nickname)

@@ -37,7 +37,7 @@ import com.cylero.zhwallet.R;
  * <p>用户注册</p>
  *
  **/
-public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter> implements RegisterContract.View2 {
+public class RegisterActivity extends BaseMvpActivity<RegisterContract.Presenter> implements RegisterContract.View {
     @BindView(R.id.tv_phone_tip)
     TextView mTvPhoneTip;
     @BindView(R.id.et_phone)

@@ -25,7 +25,7 @@ import com.cylero.zhwallet.R;
  * 重置密码
  */
 public class ResetPwdActivity extends BaseActivity<ResetPasswordContract.Presenter>
-        implements ResetPasswordContract.View2 {
+        implements ResetPasswordContract.View {
 
 
     @BindView(R.id.et_oldPwd)

@@ -26,7 +26,7 @@ import com.cylero.zhwallet.R;
  * 设置密码 忘记密码
  */
 public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presenter>
-        implements ChangePasswordContract.View2 {
+        implements ChangePasswordContract.View {
 
 
     @BindView(R.id.et_pwd)

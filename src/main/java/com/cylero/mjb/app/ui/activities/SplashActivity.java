@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Splash screen that stores banners from the presenter and moves on to the guide or main screen.
  */
-public class SplashActivity extends BaseActivity<CategoryContract.Presenter> implements CategoryContract.View2{
+public class SplashActivity extends BaseActivity<CategoryContract.Presenter> implements CategoryContract.View{
 
     @BindView(R.id.btn_jump)
     TextView tvJump;

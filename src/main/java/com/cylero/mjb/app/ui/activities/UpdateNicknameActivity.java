@@ -29,7 +29,7 @@ import com.cylero.zhwallet.R;
  * Edits the nickname and returns the saved value to the caller as an activity result.
  */
 public class UpdateNicknameActivity extends BaseActivity<CommentContract.Presenter>
-        implements CommentContract.View2 {
+        implements CommentContract.View {
 
     /**
      * Created in code and added to the title bar, so it is not view bound.

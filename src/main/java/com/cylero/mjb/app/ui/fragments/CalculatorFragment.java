@@ -19,7 +19,7 @@ import com.cylero.zhwallet.R;
  * The calculator host page holds three child pages: business, fund and combination. A radio group
  * selects among them.
  */
-public class CalculatorFragment extends BaseMvpFragment<SettingsContract.Presenter> implements SettingsContract.View2 {
+public class CalculatorFragment extends BaseMvpFragment<SettingsContract.Presenter> implements SettingsContract.View {
 
     @BindView(R.id.rb_business)
     AppCompatRadioButton rbBusiness;

@@ -24,7 +24,7 @@ import java.util.List;
  * abstract hooks, and subclasses decide what to do with it.
  */
 public abstract  class CalculatorFragment2 extends BaseMvpFragment<SupportRateContract.Presenter>
-        implements SupportRateContract.View2 {
+        implements SupportRateContract.View {
 
     protected BasePresenter presenter;
 

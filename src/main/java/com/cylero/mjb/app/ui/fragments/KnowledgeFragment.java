@@ -42,7 +42,7 @@ import java.util.List;
  * requires login.
  */
 public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerContract.Presenter> implements
-    BannerContract.View2 {
+    BannerContract.View {
 
   @BindView(R.id.refresh_layout)
   SwipeRefreshLayout refreshLayout;

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * needs a user opens loginActivity when nobody is logged in.
  */
 public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
-        implements UserProfileContract.View2 {
+        implements UserProfileContract.View {
 
     @BindView(R.id.iv_head_image)
     CircleImageView ivHeadImage;
