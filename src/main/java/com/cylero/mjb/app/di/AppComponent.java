@@ -252,7 +252,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter providePasswordResetPresenter()
+    private com.cylero.mjb.app.calculator.KnowledgeDetailContract.Presenter providePasswordResetPresenter()
     {
         return OrderAdapterFactory.provideOrderAdapter(provideKnowledgeDetailPresenter());
     }
@@ -360,7 +360,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideBannerPresenter()
+    private com.cylero.mjb.app.calculator.KnowledgeListContract.Presenter provideBannerPresenter()
     {
         return RateAdapterFactory.provideRateAdapter(provideKnowledgeListPresenter());
     }

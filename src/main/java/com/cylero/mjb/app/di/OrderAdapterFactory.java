@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PasswordResetContract.Presenter backed by KnowledgeDetailPresenter; null
+ * Dagger factory for KnowledgeDetailContract.Presenter backed by KnowledgeDetailPresenter; null
  * results throw.
  */
-public final class OrderAdapterFactory implements Factory<PasswordResetContract.Presenter> {
+public final class OrderAdapterFactory implements Factory<KnowledgeDetailContract.Presenter> {
   private Provider<KnowledgeDetailPresenter> provider;
 
   public OrderAdapterFactory(Provider<KnowledgeDetailPresenter> provider) {
@@ -19,12 +19,12 @@ public final class OrderAdapterFactory implements Factory<PasswordResetContract.
   }
 
   @Override
-  public PasswordResetContract.Presenter get() {
+  public KnowledgeDetailContract.Presenter get() {
     // Each call asks the provider for a KnowledgeDetailPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin) {
+  public static KnowledgeDetailContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideOrderAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.calculator.KnowledgeListContract;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BannerContract.Presenter backed by KnowledgeListPresenter; null results
+ * Dagger factory for KnowledgeListContract.Presenter backed by KnowledgeListPresenter; null results
  * throw.
  */
-public final class RateAdapterFactory implements Factory<BannerContract.Presenter> {
+public final class RateAdapterFactory implements Factory<KnowledgeListContract.Presenter> {
   private Provider<KnowledgeListPresenter> provider;
 
   public RateAdapterFactory(Provider<KnowledgeListPresenter> provider) {
@@ -19,12 +19,12 @@ public final class RateAdapterFactory implements Factory<BannerContract.Presente
   }
 
   @Override
-  public BannerContract.Presenter get() {
+  public KnowledgeListContract.Presenter get() {
     // Each call asks the provider for a KnowledgeListPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin) {
+  public static KnowledgeListContract.Presenter provideRateAdapter(KnowledgeListPresenter origin) {
     return Preconditions.checkNotNull(SupportAdapters.provideRateAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

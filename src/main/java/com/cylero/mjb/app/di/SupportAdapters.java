@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.calculator.KnowledgeListContract;
 import com.cylero.mjb.app.calculator.SettingsContract;
 import com.cylero.mjb.app.calculator.SupportRateContract;
 import com.cylero.mjb.app.calculator.UserProfileContract;
@@ -26,9 +26,9 @@ public class SupportAdapters {
     }
 
     /**
-     * Binds KnowledgeListPresenter to BannerContract.Presenter; the same instance is returned.
+     * Binds KnowledgeListPresenter to KnowledgeListContract.Presenter; the same instance is returned.
      */
-    public static BannerContract.Presenter provideRateAdapter(KnowledgeListPresenter origin){
+    public static KnowledgeListContract.Presenter provideRateAdapter(KnowledgeListPresenter origin){
         return origin;
     }
 

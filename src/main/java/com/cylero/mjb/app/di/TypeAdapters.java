@@ -9,7 +9,7 @@ import com.cylero.mjb.app.calculator.CommentContract;
 import com.cylero.mjb.app.calculator.FeedbackContract;
 import com.cylero.mjb.app.calculator.HistoryContract;
 import com.cylero.mjb.app.calculator.ImageCodeContract;
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.calculator.RegisterContract;
 import com.cylero.mjb.app.calculator.ResetPasswordContract;
@@ -85,10 +85,10 @@ public class TypeAdapters {
     }
 
     /**
-     * Binds KnowledgeDetailPresenter to PasswordResetContract.Presenter; the presenter must
+     * Binds KnowledgeDetailPresenter to KnowledgeDetailContract.Presenter; the presenter must
      * implement that contract for this to compile.
      */
-    public static PasswordResetContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin){
+    public static KnowledgeDetailContract.Presenter provideOrderAdapter(KnowledgeDetailPresenter origin){
         return origin;
     }
 

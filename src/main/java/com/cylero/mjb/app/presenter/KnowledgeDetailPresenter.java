@@ -14,13 +14,13 @@ import com.cylero.mjb.api.req.QueryKnowledgeDetailReq;
 import com.cylero.mjb.api.resp.KnowledgeDetailBean;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.transform.FailureOnlyTransformer;
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 
 /**
  * Loads one knowledge item and toggles its collected state; every call uses the id set through
  * setKnowledgeId.
  */
-public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContract.View> implements PasswordResetContract.Presenter {
+public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContract.View> implements KnowledgeDetailContract.Presenter {
     private String knowledgeId;
     MjbApi apiService;
 

@@ -19,7 +19,7 @@ import com.cylero.mjb.api.resp.KnowledgeListWrapper;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.resp.interfaces.IKnowledgeItem;
 import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
-import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.calculator.KnowledgeListContract;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ import java.util.List;
  * Pages the knowledge list; the first page is preceded by a banner request whose items are shown
  * separately.
  */
-public class KnowledgeListPresenter extends BasePresenter<BannerContract.View> implements BannerContract.Presenter {
+public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.View> implements KnowledgeListContract.Presenter {
     MjbApi apiService;
     private PageLoader<List<IKnowledgeItem>> pager;
     /**

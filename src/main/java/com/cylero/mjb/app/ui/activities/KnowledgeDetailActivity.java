@@ -20,13 +20,13 @@ import android.widget.LinearLayout;
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.mjb.utils.analytics.EventTracker;
 import com.cylero.mjb.tracking.TrackingEvent;
 import com.cylero.zhwallet.R;
 
-public class KnowledgeDetailActivity extends BaseMvpActivity<PasswordResetContract.Presenter> implements PasswordResetContract.View {
+public class KnowledgeDetailActivity extends BaseMvpActivity<KnowledgeDetailContract.Presenter> implements KnowledgeDetailContract.View {
     /**
      * Used in onResume, in onPause and on every tap, so it must be non-null by the first onResume.
      */

@@ -27,7 +27,7 @@ import com.cylero.framework.common.login.LoginManager;
 import com.cylero.mjb.api.resp.interfaces.IBannerInfo;
 import com.cylero.mjb.api.resp.interfaces.IKnowledgeItem;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.calculator.BannerContract;
+import com.cylero.mjb.app.calculator.KnowledgeListContract;
 import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.KnowledgeDetailActivity;
 import com.cylero.mjb.app.ui.activities.PassWordLoginActivity;
@@ -41,8 +41,8 @@ import java.util.List;
  * Knowledge article list with a banner as header and a clickable empty view; opening an item
  * requires login.
  */
-public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, BannerContract.Presenter> implements
-    BannerContract.View {
+public class KnowledgeFragment extends BaseListFragment<IKnowledgeItem, KnowledgeListContract.Presenter> implements
+    KnowledgeListContract.View {
 
   @BindView(R.id.refresh_layout)
   SwipeRefreshLayout refreshLayout;

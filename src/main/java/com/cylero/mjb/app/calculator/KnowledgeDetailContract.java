@@ -6,7 +6,7 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for a knowledge article whose collected state can be changed.
  */
-public interface PasswordResetContract {
+public interface KnowledgeDetailContract {
 
     interface Presenter extends IPresenter<View> {
 

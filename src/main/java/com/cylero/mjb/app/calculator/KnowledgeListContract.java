@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Knowledge items fill the list; banners are delivered separately.
  */
-public interface BannerContract {
+public interface KnowledgeListContract {
     interface View extends IListView<IKnowledgeItem> {
 
         void onLoadFinished();
