@@ -302,7 +302,7 @@ public final class AppComponent implements AppInjector
         return injectMainTabPresenter(MainTabPresenterFactory.newMainTabPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideCategoryPresenter()
+    private com.cylero.mjb.app.calculator.SplashContract.Presenter provideCategoryPresenter()
     {
         return TaskAdapterFactory.provideTaskAdapter(provideMainTabPresenter());
     }

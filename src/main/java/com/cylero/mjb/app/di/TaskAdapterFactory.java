@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CategoryContract.Presenter backed by MainTabPresenter; null results throw.
+ * Dagger factory for SplashContract.Presenter backed by MainTabPresenter; null results throw.
  */
-public final class TaskAdapterFactory implements Factory<CategoryContract.Presenter> {
+public final class TaskAdapterFactory implements Factory<SplashContract.Presenter> {
   private Provider<MainTabPresenter> provider;
 
   public TaskAdapterFactory(Provider<MainTabPresenter> provider) {
@@ -18,12 +18,12 @@ public final class TaskAdapterFactory implements Factory<CategoryContract.Presen
   }
 
   @Override
-  public CategoryContract.Presenter get() {
+  public SplashContract.Presenter get() {
     // Each call asks the provider for a MainTabPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin) {
+  public static SplashContract.Presenter provideTaskAdapter(MainTabPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideTaskAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

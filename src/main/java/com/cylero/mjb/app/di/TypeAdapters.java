@@ -1,7 +1,7 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.AvatarContract;
-import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.calculator.ChangePasswordContract;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
@@ -144,9 +144,9 @@ public class TypeAdapters {
     }
 
     /**
-     * Binds MainTabPresenter to CategoryContract.Presenter; the same instance is returned.
+     * Binds MainTabPresenter to SplashContract.Presenter; the same instance is returned.
      */
-    public static CategoryContract.Presenter provideTaskAdapter(MainTabPresenter origin){
+    public static SplashContract.Presenter provideTaskAdapter(MainTabPresenter origin){
         return origin;
     }
 

@@ -11,7 +11,7 @@ import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryMainTabConfigReq;
 import com.cylero.mjb.api.resp.MainTabItem;
 import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
-import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
 import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads the configured tabs and starts a three second timer that tells the view when it expires.
  */
-public class MainTabPresenter extends BasePresenter<CategoryContract.View> implements CategoryContract.Presenter {
+public class MainTabPresenter extends BasePresenter<SplashContract.View> implements SplashContract.Presenter {
 
     MjbApi api;
 

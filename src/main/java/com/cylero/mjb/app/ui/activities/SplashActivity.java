@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.bar.BarConfig;
 import com.cylero.framework.common.utils.prefs.SharedPrefs;
-import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
 import com.cylero.mjb.data.BannerRepository;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Splash screen that stores banners from the presenter and moves on to the guide or main screen.
  */
-public class SplashActivity extends BaseActivity<CategoryContract.Presenter> implements CategoryContract.View{
+public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View{
 
     @BindView(R.id.btn_jump)
     TextView tvJump;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Contract for the splash: the configured main tabs, and the moment to move on.
  */
-public interface CategoryContract {
+public interface SplashContract {
 
     interface Presenter extends IPresenter<View> {
 
