@@ -213,7 +213,7 @@ public final class AppComponent implements AppInjector
         return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.newForgetPasswordPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideChangePasswordPresenter()
+    private com.cylero.mjb.app.calculator.ForgetPasswordContract.Presenter provideChangePasswordPresenter()
     {
         return StatusAdapterFactory.provideStatusAdapter(provideForgetPasswordPresenter());
     }

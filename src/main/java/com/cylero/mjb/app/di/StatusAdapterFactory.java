@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ChangePasswordContract.Presenter backed by ForgetPasswordPresenter; null
+ * Dagger factory for ForgetPasswordContract.Presenter backed by ForgetPasswordPresenter; null
  * results throw.
  */
-public final class StatusAdapterFactory implements Factory<ChangePasswordContract.Presenter> {
+public final class StatusAdapterFactory implements Factory<ForgetPasswordContract.Presenter> {
   private Provider<ForgetPasswordPresenter> provider;
 
   public StatusAdapterFactory(Provider<ForgetPasswordPresenter> provider) {
@@ -19,12 +19,12 @@ public final class StatusAdapterFactory implements Factory<ChangePasswordContrac
   }
 
   @Override
-  public ChangePasswordContract.Presenter get() {
+  public ForgetPasswordContract.Presenter get() {
     // Each call asks the provider for a ForgetPasswordPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideStatusAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChangePasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin) {
+  public static ForgetPasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideStatusAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.AvatarContract;
 import com.cylero.mjb.app.calculator.SplashContract;
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.calculator.CommentContract;
@@ -136,10 +136,10 @@ public class TypeAdapters {
     }
 
     /**
-     * Binds ForgetPasswordPresenter to ChangePasswordContract.Presenter; the same instance is
+     * Binds ForgetPasswordPresenter to ForgetPasswordContract.Presenter; the same instance is
      * returned.
      */
-    public static ChangePasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin){
+    public static ForgetPasswordContract.Presenter provideStatusAdapter(ForgetPasswordPresenter origin){
         return origin;
     }
 

@@ -5,14 +5,14 @@ import com.cylero.mjb.api.ApiObserver;
 import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.ForgetPasswordReq;
 import com.cylero.mjb.api.transform.DataUnwrapTransformer;
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.util.PasswordEncryptor;
 
 /**
  * Handles the forgotten-password flow: the SMS code proves the phone, and only the new password is
  * encrypted.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
+public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContract.View> implements ForgetPasswordContract.Presenter {
 
     MjbApi api;
 

@@ -16,7 +16,7 @@ import com.cylero.framework.common.utils.validation.RequiredValidator;
 import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.utils.validation.ValidationRunner;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.validation.InputValidators;
 import com.cylero.mjb.util.ValidationBinder;
@@ -25,8 +25,8 @@ import com.cylero.zhwallet.R;
 /**
  * 设置密码 忘记密码
  */
-public class SetPwdActivity extends BaseActivity<ChangePasswordContract.Presenter>
-        implements ChangePasswordContract.View {
+public class SetPwdActivity extends BaseActivity<ForgetPasswordContract.Presenter>
+        implements ForgetPasswordContract.View {
 
 
     @BindView(R.id.et_pwd)

@@ -6,7 +6,7 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for setting a new password once the SMS code has proved the phone.
  */
-public interface ChangePasswordContract {
+public interface ForgetPasswordContract {
 
     interface View extends IView {
 
