@@ -292,7 +292,7 @@ public final class AppComponent implements AppInjector
         return injectNicknamePresenter(NicknamePresenterFactory.newNicknamePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideCommentPresenter()
+    private com.cylero.mjb.app.calculator.NicknameContract.Presenter provideCommentPresenter()
     {
         return UnitAdapterFactory.provideUnitAdapter(provideNicknamePresenter());
     }

@@ -5,7 +5,7 @@ import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
-import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.calculator.NicknameContract;
 import com.cylero.mjb.app.calculator.FeedbackContract;
 import com.cylero.mjb.app.calculator.HistoryContract;
 import com.cylero.mjb.app.calculator.ImageCodeContract;
@@ -151,9 +151,9 @@ public class TypeAdapters {
     }
 
     /**
-     * Binds NicknamePresenter to CommentContract.Presenter; the same instance is returned.
+     * Binds NicknamePresenter to NicknameContract.Presenter; the same instance is returned.
      */
-    public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin){
+    public static NicknameContract.Presenter provideUnitAdapter(NicknamePresenter origin){
         return origin;
     }
 }

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.calculator.NicknameContract;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CommentContract.Presenter backed by NicknamePresenter; null results throw.
+ * Dagger factory for NicknameContract.Presenter backed by NicknamePresenter; null results throw.
  */
-public final class UnitAdapterFactory implements Factory<CommentContract.Presenter> {
+public final class UnitAdapterFactory implements Factory<NicknameContract.Presenter> {
   private Provider<NicknamePresenter> provider;
 
   public UnitAdapterFactory(Provider<NicknamePresenter> provider) {
@@ -18,12 +18,12 @@ public final class UnitAdapterFactory implements Factory<CommentContract.Present
   }
 
   @Override
-  public CommentContract.Presenter get() {
+  public NicknameContract.Presenter get() {
     // Each call asks the provider for a NicknamePresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CommentContract.Presenter provideUnitAdapter(NicknamePresenter origin) {
+  public static NicknameContract.Presenter provideUnitAdapter(NicknamePresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideUnitAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

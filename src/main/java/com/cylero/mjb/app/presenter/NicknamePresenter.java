@@ -9,12 +9,12 @@ import com.cylero.mjb.api.req.UpdateUserInfoReq;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.resp.UserBean;
 import com.cylero.mjb.api.transform.FailureOnlyTransformer;
-import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.calculator.NicknameContract;
 
 /**
  * Saves the nickname on the server and then copies the server's value into the stored local user.
  */
-public class NicknamePresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
+public class NicknamePresenter extends BasePresenter<NicknameContract.View> implements NicknameContract.Presenter {
 
     MjbApi api;
 

@@ -20,7 +20,7 @@ import com.cylero.framework.common.SimpleTextWatcher;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.framework.common.utils.validation.TextValidator;
 import com.cylero.framework.common.utils.validation.Validator;
-import com.cylero.mjb.app.calculator.CommentContract;
+import com.cylero.mjb.app.calculator.NicknameContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.util.ValidationBinder;
 import com.cylero.zhwallet.R;
@@ -28,8 +28,8 @@ import com.cylero.zhwallet.R;
 /**
  * Edits the nickname and returns the saved value to the caller as an activity result.
  */
-public class UpdateNicknameActivity extends BaseActivity<CommentContract.Presenter>
-        implements CommentContract.View {
+public class UpdateNicknameActivity extends BaseActivity<NicknameContract.Presenter>
+        implements NicknameContract.View {
 
     /**
      * Created in code and added to the title bar, so it is not view bound.

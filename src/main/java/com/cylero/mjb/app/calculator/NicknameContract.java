@@ -6,7 +6,7 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for saving a new nickname.
  */
-public interface CommentContract {
+public interface NicknameContract {
 
     interface Presenter extends IPresenter<View> {
 
