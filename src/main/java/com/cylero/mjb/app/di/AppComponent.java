@@ -25,7 +25,7 @@ import com.cylero.mjb.app.presenter.CodeLoginPresenterInjector;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenterFactory;
 import com.cylero.mjb.app.presenter.CollectionPresenterInjector;
-import com.cylero.mjb.app.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterInjector;
@@ -319,9 +319,9 @@ public final class AppComponent implements AppInjector
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideFeedbackPresenter()
+    private com.cylero.mjb.app.calculator.GuidePageContract.Presenter provideFeedbackPresenter()
     {
-        return HelperAdapterFactory.provideHelperAdapter(new FeedbackPresenter());
+        return HelperAdapterFactory.provideHelperAdapter(new GuidePagePresenter());
     }
 
     /**

@@ -1,25 +1,25 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.FeedbackContract;
-import com.cylero.mjb.app.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.calculator.GuidePageContract;
+import com.cylero.mjb.app.presenter.GuidePagePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FeedbackContract.Presenter; null results throw.
+ * Dagger factory for GuidePageContract.Presenter; null results throw.
  */
-public final class HelperAdapterFactory implements Factory<FeedbackContract.Presenter> {
-  private Provider<FeedbackPresenter> provider;
+public final class HelperAdapterFactory implements Factory<GuidePageContract.Presenter> {
+  private Provider<GuidePagePresenter> provider;
 
   @Override
-  public FeedbackContract.Presenter get() {
-    // Each call asks the provider for a FeedbackPresenter; reuse depends on that provider.
+  public GuidePageContract.Presenter get() {
+    // Each call asks the provider for a GuidePagePresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin) {
+  public static GuidePageContract.Presenter provideHelperAdapter(GuidePagePresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideHelperAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.calculator.NicknameContract;
-import com.cylero.mjb.app.calculator.FeedbackContract;
+import com.cylero.mjb.app.calculator.GuidePageContract;
 import com.cylero.mjb.app.calculator.HistoryContract;
 import com.cylero.mjb.app.calculator.ImageCodeContract;
 import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
@@ -26,7 +26,7 @@ import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
 import com.cylero.mjb.app.presenter.ScanPresenter;
 import com.cylero.mjb.app.presenter.HistoryPresenter;
-import com.cylero.mjb.app.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.PwdLoginPresenter;
 import com.cylero.mjb.app.presenter.RegisterPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
@@ -78,9 +78,9 @@ public class TypeAdapters {
     }
 
     /**
-     * Exposes FeedbackPresenter as FeedbackContract.Presenter; the same instance is returned.
+     * Exposes GuidePagePresenter as GuidePageContract.Presenter; the same instance is returned.
      */
-    public static FeedbackContract.Presenter provideHelperAdapter(FeedbackPresenter origin){
+    public static GuidePageContract.Presenter provideHelperAdapter(GuidePagePresenter origin){
         return origin;
     }
 

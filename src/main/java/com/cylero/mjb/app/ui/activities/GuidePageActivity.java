@@ -19,10 +19,10 @@ import butterknife.BindView;
 import com.cylero.framework.base.BaseMvpActivity;
 import com.cylero.framework.common.utils.prefs.SharedPrefs;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.calculator.FeedbackContract;
+import com.cylero.mjb.app.calculator.GuidePageContract;
 import com.cylero.zhwallet.R;
 
-public class GuidePageActivity extends BaseMvpActivity<FeedbackContract.Presenter> implements FeedbackContract.View {
+public class GuidePageActivity extends BaseMvpActivity<GuidePageContract.Presenter> implements GuidePageContract.View {
     @BindView(R.id.vp_content)
     ViewPager vpContent;
 

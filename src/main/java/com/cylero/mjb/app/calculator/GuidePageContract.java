@@ -4,9 +4,9 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * MVP contract for the feedback screen; declares no methods.
+ * MVP contract for the guide pages; declares no methods.
  */
-public interface FeedbackContract {
+public interface GuidePageContract {
     interface View extends IView {
 
     }
