@@ -29,7 +29,7 @@ import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterInjector;
-import com.cylero.mjb.app.presenter.HistoryPresenter;
+import com.cylero.mjb.app.presenter.FollowGZHPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailInjector;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenterFactory;
@@ -327,9 +327,9 @@ public final class AppComponent implements AppInjector
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideHistoryPresenter()
+    private com.cylero.mjb.app.calculator.FollowGZHContract.Presenter provideHistoryPresenter()
     {
-        return MemberAdapterFactory.provideMemberAdapter(new HistoryPresenter());
+        return MemberAdapterFactory.provideMemberAdapter(new FollowGZHPresenter());
     }
 
     /**

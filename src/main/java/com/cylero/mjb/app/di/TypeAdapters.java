@@ -7,7 +7,7 @@ import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.calculator.NicknameContract;
 import com.cylero.mjb.app.calculator.GuidePageContract;
-import com.cylero.mjb.app.calculator.HistoryContract;
+import com.cylero.mjb.app.calculator.FollowGZHContract;
 import com.cylero.mjb.app.calculator.ImageCodeContract;
 import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
@@ -25,7 +25,7 @@ import com.cylero.mjb.app.presenter.LoginCodePresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
 import com.cylero.mjb.app.presenter.ScanPresenter;
-import com.cylero.mjb.app.presenter.HistoryPresenter;
+import com.cylero.mjb.app.presenter.FollowGZHPresenter;
 import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.PwdLoginPresenter;
 import com.cylero.mjb.app.presenter.RegisterPresenter;
@@ -71,9 +71,9 @@ public class TypeAdapters {
     }
 
     /**
-     * Exposes HistoryPresenter as HistoryContract.Presenter; the same instance is returned.
+     * Exposes FollowGZHPresenter as FollowGZHContract.Presenter; the same instance is returned.
      */
-    public static HistoryContract.Presenter provideMemberAdapter(HistoryPresenter origin){
+    public static FollowGZHContract.Presenter provideMemberAdapter(FollowGZHPresenter origin){
         return origin;
     }
 

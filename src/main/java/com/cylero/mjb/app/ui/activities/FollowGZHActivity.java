@@ -27,12 +27,12 @@ import com.cylero.framework.common.utils.ToastUtils;
 import com.cylero.framework.common.utils.file.FileUtils;
 import com.cylero.framework.common.util.rx.transformer.MainSchedulers;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.calculator.HistoryContract;
+import com.cylero.mjb.app.calculator.FollowGZHContract;
 import com.cylero.zhwallet.R;
 
 import java.io.File;
 
-public class FollowGZHActivity extends BaseMvpActivity<HistoryContract.Presenter> implements HistoryContract.View {
+public class FollowGZHActivity extends BaseMvpActivity<FollowGZHContract.Presenter> implements FollowGZHContract.View {
     /**
      * Bound as a plain View by FollowGZHActivity_ViewBinding; only its drawn content is used, when
      * saving.

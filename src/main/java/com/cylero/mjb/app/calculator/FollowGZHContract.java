@@ -4,9 +4,9 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * MVP contract for the history screen; declares no methods.
+ * MVP contract for the official-account follow page; declares no methods.
  */
-public interface HistoryContract {
+public interface FollowGZHContract {
     interface View extends IView {
 
     }
