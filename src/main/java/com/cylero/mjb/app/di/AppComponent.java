@@ -54,7 +54,7 @@ import com.cylero.mjb.app.presenter.RegisterPresenterInjector;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterInjector;
-import com.cylero.mjb.app.presenter.ScanPresenter;
+import com.cylero.mjb.app.presenter.CalculateResultPresenter;
 import com.cylero.mjb.app.presenter.SettingsPresenter;
 import com.cylero.mjb.app.presenter.UpdateInjector;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
@@ -239,12 +239,12 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * ScanPresenter is built with new and gets no injection, so it has no MjbApi reference from
+     * CalculateResultPresenter is built with new and gets no injection, so it has no MjbApi reference from
      * this graph.
      */
-    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideScanContractPresenter()
+    private com.cylero.mjb.app.calculator.CalculateResultContract.Presenter provideScanContractPresenter()
     {
-        return BusinessAdapterFactory.provideBusinessAdapter(new ScanPresenter());
+        return BusinessAdapterFactory.provideBusinessAdapter(new CalculateResultPresenter());
     }
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
@@ -656,7 +656,7 @@ public final class AppComponent implements AppInjector
     private CalculateResultActivity injectCalculateResultActivity2(CalculateResultActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, dispatcherProvider.get());
-        // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
+        // The presenter injected here has no MjbApi from this graph, because CalculateResultPresenter is not
         // passed through an injector.
         BaseMvpActivityInjector.injectPresenter(instance, provideScanContractPresenter());
         return instance;

@@ -1,25 +1,25 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.ScanContract;
-import com.cylero.mjb.app.presenter.ScanPresenter;
+import com.cylero.mjb.app.calculator.CalculateResultContract;
+import com.cylero.mjb.app.presenter.CalculateResultPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ScanContract.Presenter; null results throw.
+ * Dagger factory for CalculateResultContract.Presenter; null results throw.
  */
-public final class BusinessAdapterFactory implements Factory<ScanContract.Presenter> {
-  private Provider<ScanPresenter> provider;
+public final class BusinessAdapterFactory implements Factory<CalculateResultContract.Presenter> {
+  private Provider<CalculateResultPresenter> provider;
 
   @Override
-  public ScanContract.Presenter get() {
-    // Each call asks the provider for a ScanPresenter; reuse depends on that provider.
+  public CalculateResultContract.Presenter get() {
+    // Each call asks the provider for a CalculateResultPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideBusinessAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ScanContract.Presenter provideBusinessAdapter(ScanPresenter origin) {
+  public static CalculateResultContract.Presenter provideBusinessAdapter(CalculateResultPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideBusinessAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,7 +13,7 @@ import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.calculator.RegisterContract;
 import com.cylero.mjb.app.calculator.ResetPasswordContract;
-import com.cylero.mjb.app.calculator.ScanContract;
+import com.cylero.mjb.app.calculator.CalculateResultContract;
 import com.cylero.mjb.app.calculator.UpdateContract;
 import com.cylero.mjb.app.calculator.WelcomeContract;
 import com.cylero.mjb.app.presenter.AvatarPresenter;
@@ -24,7 +24,7 @@ import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
 import com.cylero.mjb.app.presenter.LoginCodePresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
-import com.cylero.mjb.app.presenter.ScanPresenter;
+import com.cylero.mjb.app.presenter.CalculateResultPresenter;
 import com.cylero.mjb.app.presenter.FollowGZHPresenter;
 import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.PwdLoginPresenter;
@@ -47,10 +47,10 @@ public class TypeAdapters {
     }
 
     /**
-     * Exposes ScanPresenter as ScanContract.Presenter with no wrapping; the same instance is
+     * Exposes CalculateResultPresenter as CalculateResultContract.Presenter with no wrapping; the same instance is
      * returned.
      */
-    public static ScanContract.Presenter provideBusinessAdapter(ScanPresenter origin){
+    public static CalculateResultContract.Presenter provideBusinessAdapter(CalculateResultPresenter origin){
         return origin;
     }
 

@@ -17,7 +17,7 @@ import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
 import com.cylero.mjb.api.resp.interfaces.ISupportTerm;
 import com.cylero.mjb.api.resp.interfaces.SupportRepayType;
-import com.cylero.mjb.app.calculator.ScanContract;
+import com.cylero.mjb.app.calculator.CalculateResultContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.ui.pager.CalculateResultAdapter;
 import com.cylero.zhwallet.R;
@@ -27,7 +27,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalculateResultActivity extends BaseActivity<ScanContract.Presenter> implements ScanContract.View {
+public class CalculateResultActivity extends BaseActivity<CalculateResultContract.Presenter> implements CalculateResultContract.View {
 
     private CalculateResultAdapter adapter = new CalculateResultAdapter();
 

@@ -4,9 +4,9 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * MVP contract for the scan screen; declares no methods.
+ * MVP contract for the calculation result screen; declares no methods.
  */
-public interface ScanContract {
+public interface CalculateResultContract {
 
     interface Presenter extends IPresenter<View> {
 
