@@ -55,7 +55,7 @@ import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterInjector;
 import com.cylero.mjb.app.presenter.CalculateResultPresenter;
-import com.cylero.mjb.app.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.CalculatorHostPresenter;
 import com.cylero.mjb.app.presenter.UpdateInjector;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
 import com.cylero.mjb.app.presenter.UpdatePresenterFactory;
@@ -336,9 +336,9 @@ public final class AppComponent implements AppInjector
      * Built with new, so it receives nothing from this graph. The calculator fragment's contract
      * presenter therefore has no MjbApi reference from here.
      */
-    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideSettingsPresenter()
+    private com.cylero.mjb.app.calculator.CalculatorHostContract.Presenter provideSettingsPresenter()
     {
-        return ItemAdapterFactory.provideItemAdapter(new SettingsPresenter());
+        return ItemAdapterFactory.provideItemAdapter(new CalculatorHostPresenter());
     }
 
     /**

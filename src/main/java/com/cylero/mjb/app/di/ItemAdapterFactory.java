@@ -1,25 +1,25 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.SettingsContract;
-import com.cylero.mjb.app.presenter.SettingsPresenter;
+import com.cylero.mjb.app.calculator.CalculatorHostContract;
+import com.cylero.mjb.app.presenter.CalculatorHostPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SettingsContract.Presenter; a null result throws instead of being injected.
+ * Dagger factory for CalculatorHostContract.Presenter; a null result throws instead of being injected.
  */
-public final class ItemAdapterFactory implements Factory<SettingsContract.Presenter> {
-  private Provider<SettingsPresenter> provider;
+public final class ItemAdapterFactory implements Factory<CalculatorHostContract.Presenter> {
+  private Provider<CalculatorHostPresenter> provider;
 
   @Override
-  public SettingsContract.Presenter get() {
-    // Each call asks the provider for a SettingsPresenter; reuse depends on that provider.
+  public CalculatorHostContract.Presenter get() {
+    // Each call asks the provider for a CalculatorHostPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(SupportAdapters.provideItemAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SettingsContract.Presenter provideItemAdapter(SettingsPresenter origin) {
+  public static CalculatorHostContract.Presenter provideItemAdapter(CalculatorHostPresenter origin) {
     return Preconditions.checkNotNull(SupportAdapters.provideItemAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

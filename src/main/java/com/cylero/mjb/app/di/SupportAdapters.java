@@ -1,12 +1,12 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.KnowledgeListContract;
-import com.cylero.mjb.app.calculator.SettingsContract;
+import com.cylero.mjb.app.calculator.CalculatorHostContract;
 import com.cylero.mjb.app.calculator.SupportRateContract;
 import com.cylero.mjb.app.calculator.UserProfileContract;
 import com.cylero.mjb.app.presenter.CalculatorPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
-import com.cylero.mjb.app.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.CalculatorHostPresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 
 /**
@@ -14,7 +14,7 @@ import com.cylero.mjb.app.presenter.UserProfilePresenter;
  * argument unchanged as the contract type.
  */
 public class SupportAdapters {
-    public static SettingsContract.Presenter provideItemAdapter(SettingsPresenter origin){
+    public static CalculatorHostContract.Presenter provideItemAdapter(CalculatorHostPresenter origin){
         return origin;
     }
 

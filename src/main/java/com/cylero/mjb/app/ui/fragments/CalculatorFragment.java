@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.cylero.framework.base.BaseMvpFragment;
 import com.cylero.framework.common.util.page.PageOptions;
 import com.cylero.mjb.app.di.AppComponent;
-import com.cylero.mjb.app.calculator.SettingsContract;
+import com.cylero.mjb.app.calculator.CalculatorHostContract;
 import com.cylero.mjb.app.ui.pager.FragmentListAdapter;
 import com.cylero.zhwallet.R;
 
@@ -19,7 +19,7 @@ import com.cylero.zhwallet.R;
  * The calculator host page holds three child pages: business, fund and combination. A radio group
  * selects among them.
  */
-public class CalculatorFragment extends BaseMvpFragment<SettingsContract.Presenter> implements SettingsContract.View {
+public class CalculatorFragment extends BaseMvpFragment<CalculatorHostContract.Presenter> implements CalculatorHostContract.View {
 
     @BindView(R.id.rb_business)
     AppCompatRadioButton rbBusiness;

@@ -4,9 +4,9 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * MVP contract for the settings screen; declares no methods.
+ * MVP contract for the calculator host page; declares no methods.
  */
-public interface SettingsContract {
+public interface CalculatorHostContract {
 
     interface Presenter extends IPresenter<View> {
 
