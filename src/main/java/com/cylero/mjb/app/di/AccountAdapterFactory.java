@@ -1,29 +1,29 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.WelcomeContract;
-import com.cylero.mjb.app.presenter.WelcomePresenter;
+import com.cylero.mjb.app.calculator.BrowserContract;
+import com.cylero.mjb.app.presenter.BrowserPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for WelcomeContract.Presenter; null results throw.
+ * Dagger factory for BrowserContract.Presenter; null results throw.
  */
-public final class AccountAdapterFactory implements Factory<WelcomeContract.Presenter> {
-  private Provider<WelcomePresenter> provider;
+public final class AccountAdapterFactory implements Factory<BrowserContract.Presenter> {
+  private Provider<BrowserPresenter> provider;
 
-  public AccountAdapterFactory(Provider<WelcomePresenter> provider) {
+  public AccountAdapterFactory(Provider<BrowserPresenter> provider) {
     this.provider = provider;
   }
 
   @Override
-  public WelcomeContract.Presenter get() {
-    // Each call asks the provider for a WelcomePresenter; reuse depends on that provider.
+  public BrowserContract.Presenter get() {
+    // Each call asks the provider for a BrowserPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideAccountAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static WelcomeContract.Presenter provideAccountAdapter(WelcomePresenter origin) {
+  public static BrowserContract.Presenter provideAccountAdapter(BrowserPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideAccountAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -62,7 +62,7 @@ import com.cylero.mjb.app.presenter.UpdatePresenterFactory;
 import com.cylero.mjb.app.presenter.UserProfileInjector;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenterFactory;
-import com.cylero.mjb.app.presenter.WelcomePresenter;
+import com.cylero.mjb.app.presenter.BrowserPresenter;
 import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.CalculateResultActivity;
 import com.cylero.mjb.app.ui.activities.CollectionsActivity;
@@ -308,12 +308,12 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * WelcomePresenter is built directly with no injection step. Unlike the factory-built
+     * BrowserPresenter is built directly with no injection step. Unlike the factory-built
      * presenters, it gets no MjbApi here.
      */
-    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideWelcomePresenter()
+    private com.cylero.mjb.app.calculator.BrowserContract.Presenter provideWelcomePresenter()
     {
-        return AccountAdapterFactory.provideAccountAdapter(new WelcomePresenter());
+        return AccountAdapterFactory.provideAccountAdapter(new BrowserPresenter());
     }
 
     /**

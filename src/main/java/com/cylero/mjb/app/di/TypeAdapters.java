@@ -15,7 +15,7 @@ import com.cylero.mjb.app.calculator.RegisterContract;
 import com.cylero.mjb.app.calculator.ResetPasswordContract;
 import com.cylero.mjb.app.calculator.CalculateResultContract;
 import com.cylero.mjb.app.calculator.UpdateContract;
-import com.cylero.mjb.app.calculator.WelcomeContract;
+import com.cylero.mjb.app.calculator.BrowserContract;
 import com.cylero.mjb.app.presenter.AvatarPresenter;
 import com.cylero.mjb.app.presenter.CodeLoginPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
@@ -31,7 +31,7 @@ import com.cylero.mjb.app.presenter.PwdLoginPresenter;
 import com.cylero.mjb.app.presenter.RegisterPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
-import com.cylero.mjb.app.presenter.WelcomePresenter;
+import com.cylero.mjb.app.presenter.BrowserPresenter;
 
 /**
  * Desc  : 将各 Presenter 实现提供为对应的 Contract.Presenter 接口
@@ -40,9 +40,9 @@ public class TypeAdapters {
 
     /**
      * Returns the concrete presenter as its contract interface; the cast is implicit, so the
-     * presenter must implement WelcomeContract.Presenter or this will not compile.
+     * presenter must implement BrowserContract.Presenter or this will not compile.
      */
-    public static WelcomeContract.Presenter provideAccountAdapter(WelcomePresenter origin){
+    public static BrowserContract.Presenter provideAccountAdapter(BrowserPresenter origin){
         return origin;
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.cylero.framework.base.BaseActivity;
 import com.cylero.framework.common.utils.annotation.IntentExtra;
-import com.cylero.mjb.app.calculator.WelcomeContract;
+import com.cylero.mjb.app.calculator.BrowserContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.zhwallet.R;
 
-public class BrowserActivity extends BaseActivity<WelcomeContract.Presenter> implements WelcomeContract.View {
+public class BrowserActivity extends BaseActivity<BrowserContract.Presenter> implements BrowserContract.View {
 
     @IntentExtra(key = "title")
     String title;

@@ -4,9 +4,9 @@ import com.cylero.framework.base.mvp.IPresenter;
 import com.cylero.framework.base.mvp.IView;
 
 /**
- * MVP contract for the welcome screen; declares no methods.
+ * MVP contract for the browser screen; declares no methods.
  */
-public interface WelcomeContract {
+public interface BrowserContract {
 
     interface View extends IView {
 
