@@ -36,9 +36,9 @@ import com.cylero.mjb.app.presenter.KnowledgeDetailPresenterFactory;
 import com.cylero.mjb.app.presenter.KnowledgeListInjector;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenterFactory;
-import com.cylero.mjb.app.presenter.LoginCodePresenter;
-import com.cylero.mjb.app.presenter.LoginCodePresenterFactory;
-import com.cylero.mjb.app.presenter.LoginCodePresenterInjector;
+import com.cylero.mjb.app.presenter.FindPwdPresenter;
+import com.cylero.mjb.app.presenter.FindPwdPresenterFactory;
+import com.cylero.mjb.app.presenter.FindPwdPresenterInjector;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenterFactory;
 import com.cylero.mjb.app.presenter.MainTabPresenterInjector;
@@ -198,12 +198,12 @@ public final class AppComponent implements AppInjector
         return UserAdapterFactory.provideUserAdapter(provideUpdatePresenter());
     }
 
-    private LoginCodePresenter provideLoginCodePresenter()
+    private FindPwdPresenter provideLoginCodePresenter()
     {
-        return injectLoginCodePresenter(LoginCodePresenterFactory.newLoginCodePresenter());
+        return injectLoginCodePresenter(FindPwdPresenterFactory.newFindPwdPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideImageCodePresenter()
+    private com.cylero.mjb.app.calculator.FindPwdContract.Presenter provideImageCodePresenter()
     {
         return FeeAdapterFactory.provideFeeAdapter(provideLoginCodePresenter());
     }
@@ -569,9 +569,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private LoginCodePresenter injectLoginCodePresenter(LoginCodePresenter instance)
+    private FindPwdPresenter injectLoginCodePresenter(FindPwdPresenter instance)
     {
-        LoginCodePresenterInjector.injectApi(instance, apiServiceProvider.get());
+        FindPwdPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 

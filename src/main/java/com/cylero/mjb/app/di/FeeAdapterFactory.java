@@ -1,25 +1,25 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.ImageCodeContract;
-import com.cylero.mjb.app.presenter.LoginCodePresenter;
+import com.cylero.mjb.app.calculator.FindPwdContract;
+import com.cylero.mjb.app.presenter.FindPwdPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ImageCodeContract.Presenter backed by LoginCodePresenter; null results throw.
+ * Dagger factory for FindPwdContract.Presenter backed by FindPwdPresenter; null results throw.
  */
-public final class FeeAdapterFactory implements Factory<ImageCodeContract.Presenter> {
-  private Provider<LoginCodePresenter> provider;
+public final class FeeAdapterFactory implements Factory<FindPwdContract.Presenter> {
+  private Provider<FindPwdPresenter> provider;
 
   @Override
-  public ImageCodeContract.Presenter get() {
-    // Each call asks the provider for a LoginCodePresenter; reuse depends on that provider.
+  public FindPwdContract.Presenter get() {
+    // Each call asks the provider for a FindPwdPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(TypeAdapters.provideFeeAdapter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ImageCodeContract.Presenter provideFeeAdapter(LoginCodePresenter origin) {
+  public static FindPwdContract.Presenter provideFeeAdapter(FindPwdPresenter origin) {
     return Preconditions.checkNotNull(TypeAdapters.provideFeeAdapter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

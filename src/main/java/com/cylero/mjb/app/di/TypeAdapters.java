@@ -8,7 +8,7 @@ import com.cylero.mjb.app.calculator.CollectionItemContract;
 import com.cylero.mjb.app.calculator.NicknameContract;
 import com.cylero.mjb.app.calculator.GuidePageContract;
 import com.cylero.mjb.app.calculator.FollowGZHContract;
-import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.app.calculator.FindPwdContract;
 import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.calculator.RegisterContract;
@@ -21,7 +21,7 @@ import com.cylero.mjb.app.presenter.CodeLoginPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
-import com.cylero.mjb.app.presenter.LoginCodePresenter;
+import com.cylero.mjb.app.presenter.FindPwdPresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
 import com.cylero.mjb.app.presenter.CalculateResultPresenter;
@@ -63,10 +63,10 @@ public class TypeAdapters {
     }
 
     /**
-     * Exposes LoginCodePresenter as ImageCodeContract.Presenter; the method name does not follow
+     * Exposes FindPwdPresenter as FindPwdContract.Presenter; the method name does not follow
      * the contract name.
      */
-    public static ImageCodeContract.Presenter provideFeeAdapter(LoginCodePresenter origin){
+    public static FindPwdContract.Presenter provideFeeAdapter(FindPwdPresenter origin){
         return origin;
     }
 

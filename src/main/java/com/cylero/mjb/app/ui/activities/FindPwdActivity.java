@@ -23,13 +23,13 @@ import com.cylero.framework.common.utils.validation.Validator;
 import com.cylero.framework.common.utils.validation.ValidationRunner;
 import com.cylero.framework.common.widgets.MultiFunctionEditText;
 import com.cylero.mjb.api.resp.ImageCodeBean;
-import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.app.calculator.FindPwdContract;
 import com.cylero.mjb.app.di.AppComponent;
 import com.cylero.mjb.util.CountDownHelper;
 import com.cylero.mjb.util.ValidationBinder;
 import com.cylero.zhwallet.R;
 
-public class FindPwdActivity extends BaseActivity<ImageCodeContract.Presenter> implements ImageCodeContract.View {
+public class FindPwdActivity extends BaseActivity<FindPwdContract.Presenter> implements FindPwdContract.View {
 
     @BindView(R.id.et_phone)
     MultiFunctionEditText mEtPhone;

@@ -5,8 +5,8 @@ import com.cylero.mjb.api.MjbApi;
 /**
  * Sets api on the presenter; call it before any request method.
  */
-public final class LoginCodePresenterInjector {
-  public static void injectApi(LoginCodePresenter instance, MjbApi api) {
+public final class FindPwdPresenterInjector {
+  public static void injectApi(FindPwdPresenter instance, MjbApi api) {
     instance.api = api;
   }
 }

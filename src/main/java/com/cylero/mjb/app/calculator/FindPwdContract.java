@@ -5,9 +5,9 @@ import com.cylero.framework.base.mvp.IView;
 import com.cylero.mjb.api.resp.ImageCodeBean;
 
 /**
- * Contract for verifying an image code before an SMS code is sent.
+ * Contract for proving the phone by image and SMS code before a forgotten password is set anew.
  */
-public interface ImageCodeContract {
+public interface FindPwdContract {
 
     interface View extends IView {
         void showImageCode(ImageCodeBean bean);

@@ -11,14 +11,14 @@ import com.cylero.mjb.api.resp.PhoneNumberReq;
 import com.cylero.mjb.api.transform.DataUnwrapTransformer;
 import com.cylero.mjb.api.transform.FailureOnlyTransformer;
 import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
-import com.cylero.mjb.app.calculator.ImageCodeContract;
+import com.cylero.mjb.app.calculator.FindPwdContract;
 import com.cylero.mjb.constant.SmsCodeType;
 
 /**
- * Runs the login-by-code flow: it checks the code count, fetches the image code, sends the SMS
+ * Runs the find-password flow: it checks the code count, fetches the image code, sends the SMS
  * code and checks the phone code.
  */
-public class LoginCodePresenter extends BasePresenter<ImageCodeContract.View> implements ImageCodeContract.Presenter{
+public class FindPwdPresenter extends BasePresenter<FindPwdContract.View> implements FindPwdContract.Presenter{
 
     MjbApi api;
 
