@@ -13,7 +13,7 @@ public interface UserProfileContract {
 
         void refreshUserProfile();
 
-        void checkPhoneRegistered(String phone);
+        void checkPasswordExists(String phone);
 
         void loadBillConfig();
     }

@@ -67,7 +67,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
 
 
     @Override
-    public void checkPhoneRegistered(final String phone) {
+    public void checkPasswordExists(final String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
         // Bound to the view lifecycle, and without the IO scheduler transformer
@@ -79,8 +79,8 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        // The result string "1" means the phone exists; any other string means it
-                        // does not. A null result throws here.
+                        // The result string "1" means the phone has a password; any other string
+                        // means it has none. A null result throws here.
                         view.openResetPassword(phone,s.equals("1"));
                     }
 

@@ -168,7 +168,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                     presenter.trackEvent(this, TrackingEvent.RESET_PWD);
                     UserBean user = (UserBean) LoginManager.getInstance().getLoginResult();
                     // The presenter decides how to continue and answers through openResetPassword.
-                    mvpPresenter.checkPhoneRegistered(user.getPhoneno());
+                    mvpPresenter.checkPasswordExists(user.getPhoneno());
                 }
                 else {
                     startActivity(loginActivity);
