@@ -17,7 +17,7 @@ public interface ResetPasswordContract {
 
         void setFirstPassword(String password);
 
-        void resetPassword(String phone, String code, String password);
+        void resetPassword(String phone, String oldPassword, String password);
     }
 
 }
