@@ -35,7 +35,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
     /**
      * Set from the banner result so hasData stays true when only banner items exist.
      */
-    private boolean hasMoreData = false;
+    private boolean hasBanners = false;
 
     @Override
     public void start() {
@@ -49,7 +49,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
 
             @Override
             public Observable<List<IKnowledgeItem>> loadPage(int page, int pageSize) {
-                Observable<List<IKnowledgeItem>> flowable = apiService.getKnowledgeList(new QueryKnowledgeListReq(page, pageSize))
+                Observable<List<IKnowledgeItem>> listRequest = apiService.getKnowledgeList(new QueryKnowledgeListReq(page, pageSize))
                         .compose(StrictUnwrapTransformer.create())
                         .compose(IoSchedulers.create())
                         .compose(view.bindToLifecycle())
@@ -60,23 +60,23 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
                             .compose(IoSchedulers.create())
                             .compose(view.bindToLifecycle())
                             .map((Function<Resp, List<IKnowledgeItem>>) KnowledgeListPresenter.this::toItems)
-                            .doOnNext((Consumer<List<IKnowledgeItem>>) this::onItemsLoaded)
+                            .doOnNext((Consumer<List<IKnowledgeItem>>) this::onBannersLoaded)
                             .observeOn(Schedulers.io())
-                            .flatMap((Function<List<IKnowledgeItem>, ObservableSource<? extends List<IKnowledgeItem>>>) rst -> flowable);
+                            .flatMap((Function<List<IKnowledgeItem>, ObservableSource<? extends List<IKnowledgeItem>>>) banners -> listRequest);
                 }
-                return flowable;
+                return listRequest;
             }
 
-            private void onItemsLoaded(List<IKnowledgeItem> items) throws Exception {
-                hasMoreData = !items.isEmpty();
-                view.showBanners((List) items);
+            private void onBannersLoaded(List<IKnowledgeItem> banners) throws Exception {
+                hasBanners = !banners.isEmpty();
+                view.showBanners((List) banners);
             }
 
             @Override
             public boolean hasData(PageLoader<List<IKnowledgeItem>> pageLoader) {
                 // Either real page data or a non-empty banner counts as having data, which keeps
                 // an empty list from being reported as empty.
-                return super.hasData(pageLoader) || hasMoreData;
+                return super.hasData(pageLoader) || hasBanners;
             }
 
         }).setResultConsumer(this::showPage)
@@ -97,8 +97,7 @@ public class KnowledgeListPresenter extends BasePresenter<KnowledgeListContract.
         }
         if (resp.getData() != null) {
             // Copies into a new list, so later changes by the view never touch the response data.
-            List<IKnowledgeItem> items = new ArrayList<>((Collection<IKnowledgeItem>) resp.getData());
-            return items;
+            return new ArrayList<>((Collection<IKnowledgeItem>) resp.getData());
         }
         return new ArrayList<>();
     }
