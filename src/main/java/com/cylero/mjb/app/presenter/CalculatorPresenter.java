@@ -54,7 +54,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
            .map(beans -> {
                return toTermBeans(beans);
            })
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterTermBean>>) termItems -> {
+           .doOnNext(termItems -> {
                showTerms(termItems);
            })
            .compose(MainThreadTransformer.create())
@@ -88,7 +88,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
            .map(rateItems -> {
                return toBusinessRateBeans(rateItems);
            })
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
+           .doOnNext(rateBeans -> {
                showBusinessRates(rateBeans);
            })
            .compose(MainThreadTransformer.create())
@@ -120,7 +120,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
                return toFundRateBeans(rateItems);
            })
            .compose(view.bindLoading("正在获取最新的公积金贷款利率"))
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
+           .doOnNext(rateBeans -> {
                showFundRates(rateBeans);
            })
            .compose(MainThreadTransformer.create())

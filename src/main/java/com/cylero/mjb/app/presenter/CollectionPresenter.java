@@ -66,7 +66,7 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
         api.deleteCollect(new DeleteCollectRecordReq().setCollectId(item._getId()))
             .compose(FailureOnlyTransformer.<Object>create())
             .compose(view.bindLoading("正在取消收藏"))
-            .doOnNext((io.reactivex.functions.Consumer<Resp<Object>>) objectResp -> {
+            .doOnNext(objectResp -> {
                 notifyCancelSuccess(listener, objectResp);
             })
            .compose(MainThreadTransformer.create())

@@ -25,7 +25,7 @@ public class NicknamePresenter extends BasePresenter<NicknameContract.View> impl
         // data can be checked here.
         api.updateUserInfo(req, null).compose(FailureOnlyTransformer.<UserBean>create())
            .compose(view.bindLoading("正在保存"))
-           .doOnNext((io.reactivex.functions.Consumer<Resp<UserBean>>) resp -> {
+           .doOnNext(resp -> {
                saveUserNickname(resp);
            })
            .compose(MainThreadTransformer.create())
