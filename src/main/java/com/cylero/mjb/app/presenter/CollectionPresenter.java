@@ -28,13 +28,13 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
 
     MjbApi api;
 
-    PageLoader<List<ICollectionItem>> collectionSource;
+    PageLoader<List<ICollectionItem>> pageLoader;
 
     @Override public void start() {
         super.start();
         // The loader comes from the view, so start() must run after the view is attached.
-        collectionSource = view.getPageLoader();
-        collectionSource.setSource(new ResponseChecker<List<ICollectionItem>>() {
+        pageLoader = view.getPageLoader();
+        pageLoader.setSource(new ResponseChecker<List<ICollectionItem>>() {
             @Override public Observable<List<ICollectionItem>> loadPage(int pageNum, int pageSize) {
                 return api.getCollectedKnowledgeList(new QueryCollectedKnowledgeListReq(pageNum, pageSize))
                           .compose(FailureOnlyTransformer.<KnowledgeListWrapper>create())
@@ -54,7 +54,7 @@ public class CollectionPresenter extends BasePresenter<CollectionItemContract.Vi
     // The boolean tells the view whether this is the first page
     private void showCollectionPage(PageResult<List<ICollectionItem>> listPageResult) throws Exception {
         view.showItems(listPageResult.getData()
-            , listPageResult.getPage() == collectionSource.getPageInfo().getStartPage());
+            , listPageResult.getPage() == pageLoader.getPageInfo().getStartPage());
     }
 
 
