@@ -30,8 +30,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
     private ISupportRate.BaseRateProvider businessRateProvider = term -> businessBaseRate(term);
 
     private static float businessBaseRate(ISupportTerm term) {
-        SupportAdapterTermBean s = (SupportAdapterTermBean) term;
-        return s.getBusinessBaseRate();
+        return ((SupportAdapterTermBean) term).getBusinessBaseRate();
     }
 
     /**
@@ -40,8 +39,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View>
     private ISupportRate.BaseRateProvider fundRateProvider = term -> fundBaseRate(term);
 
     private static float fundBaseRate(ISupportTerm term) {
-        SupportAdapterTermBean s = (SupportAdapterTermBean) term;
-        return s.getFundBaseRate();
+        return ((SupportAdapterTermBean) term).getFundBaseRate();
     }
 
     /**
