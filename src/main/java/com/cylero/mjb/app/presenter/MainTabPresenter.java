@@ -27,7 +27,7 @@ public class MainTabPresenter extends BasePresenter<SplashContract.View> impleme
 
     MjbApi api;
 
-    private io.reactivex.disposables.Disposable disposable;
+    private Disposable disposable;
     /**
      * maxRetries and retryDelay are not read anywhere in this class.
      */
@@ -40,7 +40,7 @@ public class MainTabPresenter extends BasePresenter<SplashContract.View> impleme
         Observable.timer(3L, TimeUnit.SECONDS)
            .compose(SchedulerTransformer.create())
            .compose(view.bindToLifecycle())
-           .doOnSubscribe((Consumer<Disposable>) disposable2 -> setDisposable(disposable2))
+           .doOnSubscribe((Consumer<Disposable>) handle -> setDisposable(handle))
            .doOnNext((Consumer<Long>) tick -> {
                onTimerTick(tick);
            })
@@ -53,11 +53,11 @@ public class MainTabPresenter extends BasePresenter<SplashContract.View> impleme
     /**
      * Keeps the timer's handle so it can be disposed of later.
      */
-    private void setDisposable(Disposable disposable2) throws Exception {
-        disposable = disposable2;
+    private void setDisposable(Disposable handle) throws Exception {
+        disposable = handle;
     }
 
-    private void onTimerTick(Long integer) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         view.navigateNext();
     }
 
@@ -79,9 +79,9 @@ public class MainTabPresenter extends BasePresenter<SplashContract.View> impleme
      * Items whose toTab() gives null are dropped. If nothing is left, setTabs is never called, so
      * the view keeps its current tabs.
      */
-    private void showTabs(List<MainTabItem> item) throws Exception {
+    private void showTabs(List<MainTabItem> items) throws Exception {
         final List<CalcTab> tabs = new ArrayList<>();
-        for (MainTabItem tabData : item) {
+        for (MainTabItem tabData : items) {
             final CalcTab calcTab = tabData.toTab();
             if (calcTab != null) {
                 tabs.add(calcTab);
