@@ -32,9 +32,9 @@ public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContr
         super.start();
         // Reads knowledgeId as it stands now, so setKnowledgeId must be called before start or the
         // request carries whatever the field held, possibly null.
-        Observable respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
+        Observable detailRequest = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
                 .compose(FailureOnlyTransformer.create());
-        respFlowable.compose(IoSchedulers.create())
+        detailRequest.compose(IoSchedulers.create())
                 .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
                 .compose(MainSchedulers.<Resp>create())
