@@ -37,17 +37,17 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
                 .subscribe(new EmptyObserver<>());
     }
 
-    private void handleUserProfile(Resp profile) throws Exception {
+    private void handleUserProfile(Resp resp) throws Exception {
         // Passes the data on even when it is null; only the cache update below checks for null.
-        view.showUserProfile((IUserProfile) profile.getData());
+        view.showUserProfile((IUserProfile) resp.getData());
         // keep the cached login data in sync with the latest profile
-        if (LoginManager.getInstance().isLoggedIn() && profile.getData() != null) {
+        if (LoginManager.getInstance().isLoggedIn() && resp.getData() != null) {
             // Assumes the stored login result is a UserBean; the edited bean is saved back so
             // later reads see the new name and icon.
             UserBean bean = (UserBean) LoginManager.getInstance().getLoginResult();
-            bean.setIcon(((UserProfileBean) profile.getData()).getIcon());
-            bean.setNickname(((UserProfileBean) profile.getData()).getNickname());
-            bean.setRealname(((UserProfileBean) profile.getData()).getRealName());
+            bean.setIcon(((UserProfileBean) resp.getData()).getIcon());
+            bean.setNickname(((UserProfileBean) resp.getData()).getNickname());
+            bean.setRealname(((UserProfileBean) resp.getData()).getRealName());
             LoginManager.getInstance().saveLoginResult(bean);
         }
     }
