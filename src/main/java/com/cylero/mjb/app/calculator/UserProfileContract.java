@@ -9,16 +9,16 @@ import com.cylero.mjb.api.resp.interfaces.IUserProfile;
  */
 public interface UserProfileContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void refreshUserProfile();
 
-        void checkPhoneRegistered(String phone);
+        void checkPasswordExists(String phone);
 
         void loadBillConfig();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showUserProfile(IUserProfile profile);
 

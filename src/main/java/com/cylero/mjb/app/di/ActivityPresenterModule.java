@@ -1,37 +1,37 @@
 package com.cylero.mjb.app.di;
 
 import com.cylero.mjb.app.calculator.AvatarContract;
-import com.cylero.mjb.app.calculator.CategoryContract;
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.SplashContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.calculator.CodeLoginContract;
 import com.cylero.mjb.app.calculator.CollectionItemContract;
-import com.cylero.mjb.app.calculator.CommentContract;
-import com.cylero.mjb.app.calculator.FeedbackContract;
-import com.cylero.mjb.app.calculator.HistoryContract;
-import com.cylero.mjb.app.calculator.ImageCodeContract;
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.NicknameContract;
+import com.cylero.mjb.app.calculator.GuidePageContract;
+import com.cylero.mjb.app.calculator.FollowGZHContract;
+import com.cylero.mjb.app.calculator.FindPwdContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 import com.cylero.mjb.app.calculator.PwdLoginContract;
 import com.cylero.mjb.app.calculator.RegisterContract;
 import com.cylero.mjb.app.calculator.ResetPasswordContract;
-import com.cylero.mjb.app.calculator.ScanContract;
+import com.cylero.mjb.app.calculator.CalculateResultContract;
 import com.cylero.mjb.app.calculator.UpdateContract;
-import com.cylero.mjb.app.calculator.WelcomeContract;
+import com.cylero.mjb.app.calculator.BrowserContract;
 import com.cylero.mjb.app.presenter.AvatarPresenter;
 import com.cylero.mjb.app.presenter.CodeLoginPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
-import com.cylero.mjb.app.presenter.LoginCodePresenter;
+import com.cylero.mjb.app.presenter.FindPwdPresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.NicknamePresenter;
-import com.cylero.mjb.app.presenter.ScanPresenter;
-import com.cylero.mjb.app.presenter.HistoryPresenter;
-import com.cylero.mjb.app.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.CalculateResultPresenter;
+import com.cylero.mjb.app.presenter.FollowGZHPresenter;
+import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.PwdLoginPresenter;
 import com.cylero.mjb.app.presenter.RegisterPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
-import com.cylero.mjb.app.presenter.WelcomePresenter;
+import com.cylero.mjb.app.presenter.BrowserPresenter;
 
 /**
  * Desc  : 将各 Presenter 实现提供为对应的 Contract.Presenter 接口
@@ -40,17 +40,17 @@ public class ActivityPresenterModule {
 
     /**
      * Returns the concrete presenter as its contract interface; the cast is implicit, so the
-     * presenter must implement WelcomeContract.Presenter or this will not compile.
+     * presenter must implement BrowserContract.Presenter or this will not compile.
      */
-    public static WelcomeContract.Presenter provideBrowserActivityPresenter(WelcomePresenter origin){
+    public static BrowserContract.Presenter provideBrowserActivityPresenter(BrowserPresenter origin){
         return origin;
     }
 
     /**
-     * Exposes ScanPresenter as ScanContract.Presenter with no wrapping; the same instance is
+     * Exposes CalculateResultPresenter as CalculateResultContract.Presenter with no wrapping; the same instance is
      * returned.
      */
-    public static ScanContract.Presenter provideCalculateResultActivityPresenter(ScanPresenter origin){
+    public static CalculateResultContract.Presenter provideCalculateResultActivityPresenter(CalculateResultPresenter origin){
         return origin;
     }
 
@@ -63,32 +63,32 @@ public class ActivityPresenterModule {
     }
 
     /**
-     * Exposes LoginCodePresenter as ImageCodeContract.Presenter for the find-password screen; the
+     * Exposes FindPwdPresenter as FindPwdContract.Presenter for the find-password screen; the
      * same instance is returned.
      */
-    public static ImageCodeContract.Presenter provideFindPwdActivityPresenter(LoginCodePresenter origin){
+    public static FindPwdContract.Presenter provideFindPwdActivityPresenter(FindPwdPresenter origin){
         return origin;
     }
 
     /**
-     * Exposes HistoryPresenter as HistoryContract.Presenter; the same instance is returned.
+     * Exposes FollowGZHPresenter as FollowGZHContract.Presenter; the same instance is returned.
      */
-    public static HistoryContract.Presenter provideFollowGZHActivityPresenter(HistoryPresenter origin){
+    public static FollowGZHContract.Presenter provideFollowGZHActivityPresenter(FollowGZHPresenter origin){
         return origin;
     }
 
     /**
-     * Exposes FeedbackPresenter as FeedbackContract.Presenter; the same instance is returned.
+     * Exposes GuidePagePresenter as GuidePageContract.Presenter; the same instance is returned.
      */
-    public static FeedbackContract.Presenter provideGuidePageActivityPresenter(FeedbackPresenter origin){
+    public static GuidePageContract.Presenter provideGuidePageActivityPresenter(GuidePagePresenter origin){
         return origin;
     }
 
     /**
-     * Binds KnowledgeDetailPresenter to PasswordResetContract.Presenter; the presenter must
+     * Binds KnowledgeDetailPresenter to KnowledgeDetailContract.Presenter; the presenter must
      * implement that contract for this to compile.
      */
-    public static PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter(KnowledgeDetailPresenter origin){
+    public static KnowledgeDetailContract.Presenter provideKnowledgeDetailActivityPresenter(KnowledgeDetailPresenter origin){
         return origin;
     }
 
@@ -136,24 +136,24 @@ public class ActivityPresenterModule {
     }
 
     /**
-     * Binds ForgetPasswordPresenter to ChangePasswordContract.Presenter; the same instance is
+     * Binds ForgetPasswordPresenter to ForgetPasswordContract.Presenter; the same instance is
      * returned.
      */
-    public static ChangePasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin){
+    public static ForgetPasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin){
         return origin;
     }
 
     /**
-     * Binds MainTabPresenter to CategoryContract.Presenter; the same instance is returned.
+     * Binds MainTabPresenter to SplashContract.Presenter; the same instance is returned.
      */
-    public static CategoryContract.Presenter provideSplashActivityPresenter(MainTabPresenter origin){
+    public static SplashContract.Presenter provideSplashActivityPresenter(MainTabPresenter origin){
         return origin;
     }
 
     /**
-     * Binds NicknamePresenter to CommentContract.Presenter; the same instance is returned.
+     * Binds NicknamePresenter to NicknameContract.Presenter; the same instance is returned.
      */
-    public static CommentContract.Presenter provideUpdateNicknameActivityPresenter(NicknamePresenter origin){
+    public static NicknameContract.Presenter provideUpdateNicknameActivityPresenter(NicknamePresenter origin){
         return origin;
     }
 }

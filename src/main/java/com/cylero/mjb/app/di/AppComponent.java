@@ -25,20 +25,20 @@ import com.cylero.mjb.app.presenter.CodeLoginPresenterInjector;
 import com.cylero.mjb.app.presenter.CollectionPresenter;
 import com.cylero.mjb.app.presenter.CollectionPresenterFactory;
 import com.cylero.mjb.app.presenter.CollectionPresenterInjector;
-import com.cylero.mjb.app.presenter.FeedbackPresenter;
+import com.cylero.mjb.app.presenter.GuidePagePresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenterInjector;
-import com.cylero.mjb.app.presenter.HistoryPresenter;
+import com.cylero.mjb.app.presenter.FollowGZHPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailInjector;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeDetailPresenterFactory;
 import com.cylero.mjb.app.presenter.KnowledgeListInjector;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenterFactory;
-import com.cylero.mjb.app.presenter.LoginCodePresenter;
-import com.cylero.mjb.app.presenter.LoginCodePresenterFactory;
-import com.cylero.mjb.app.presenter.LoginCodePresenterInjector;
+import com.cylero.mjb.app.presenter.FindPwdPresenter;
+import com.cylero.mjb.app.presenter.FindPwdPresenterFactory;
+import com.cylero.mjb.app.presenter.FindPwdPresenterInjector;
 import com.cylero.mjb.app.presenter.MainTabPresenter;
 import com.cylero.mjb.app.presenter.MainTabPresenterFactory;
 import com.cylero.mjb.app.presenter.MainTabPresenterInjector;
@@ -54,15 +54,15 @@ import com.cylero.mjb.app.presenter.RegisterPresenterInjector;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenter;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterFactory;
 import com.cylero.mjb.app.presenter.ResetPasswordPresenterInjector;
-import com.cylero.mjb.app.presenter.ScanPresenter;
-import com.cylero.mjb.app.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.CalculateResultPresenter;
+import com.cylero.mjb.app.presenter.CalculatorHostPresenter;
 import com.cylero.mjb.app.presenter.UpdateInjector;
 import com.cylero.mjb.app.presenter.UpdatePresenter;
 import com.cylero.mjb.app.presenter.UpdatePresenterFactory;
 import com.cylero.mjb.app.presenter.UserProfileInjector;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenterFactory;
-import com.cylero.mjb.app.presenter.WelcomePresenter;
+import com.cylero.mjb.app.presenter.BrowserPresenter;
 import com.cylero.mjb.app.ui.activities.BrowserActivity;
 import com.cylero.mjb.app.ui.activities.CalculateResultActivity;
 import com.cylero.mjb.app.ui.activities.CollectionsActivity;
@@ -198,12 +198,12 @@ public final class AppComponent implements AppInjector
         return MainActivityPresenterFactory.provideMainActivityPresenter(provideUpdatePresenter());
     }
 
-    private LoginCodePresenter provideLoginCodePresenter()
+    private FindPwdPresenter provideLoginCodePresenter()
     {
-        return injectLoginCodePresenter(LoginCodePresenterFactory.newLoginCodePresenter());
+        return injectLoginCodePresenter(FindPwdPresenterFactory.newFindPwdPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ImageCodeContract.Presenter provideFindPwdActivityPresenter()
+    private com.cylero.mjb.app.calculator.FindPwdContract.Presenter provideFindPwdActivityPresenter()
     {
         return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
     }
@@ -213,7 +213,7 @@ public final class AppComponent implements AppInjector
         return injectForgetPasswordPresenter(ForgetPasswordPresenterFactory.newForgetPasswordPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.ChangePasswordContract.Presenter provideSetPwdActivityPresenter()
+    private com.cylero.mjb.app.calculator.ForgetPasswordContract.Presenter provideSetPwdActivityPresenter()
     {
         return SetPwdActivityPresenterFactory.provideSetPwdActivityPresenter(provideForgetPasswordPresenter());
     }
@@ -239,12 +239,12 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * ScanPresenter is built with new and gets no injection, so it has no MjbApi reference from
+     * CalculateResultPresenter is built with new and gets no injection, so it has no MjbApi reference from
      * this graph.
      */
-    private com.cylero.mjb.app.calculator.ScanContract.Presenter provideCalculateResultActivityPresenter()
+    private com.cylero.mjb.app.calculator.CalculateResultContract.Presenter provideCalculateResultActivityPresenter()
     {
-        return CalculateResultActivityPresenterFactory.provideCalculateResultActivityPresenter(new ScanPresenter());
+        return CalculateResultActivityPresenterFactory.provideCalculateResultActivityPresenter(new CalculateResultPresenter());
     }
 
     private KnowledgeDetailPresenter provideKnowledgeDetailPresenter()
@@ -252,7 +252,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeDetailPresenter(KnowledgeDetailPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.PasswordResetContract.Presenter provideKnowledgeDetailActivityPresenter()
+    private com.cylero.mjb.app.calculator.KnowledgeDetailContract.Presenter provideKnowledgeDetailActivityPresenter()
     {
         return KnowledgeDetailActivityPresenterFactory.provideKnowledgeDetailActivityPresenter(provideKnowledgeDetailPresenter());
     }
@@ -292,7 +292,7 @@ public final class AppComponent implements AppInjector
         return injectNicknamePresenter(NicknamePresenterFactory.newNicknamePresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CommentContract.Presenter provideUpdateNicknameActivityPresenter()
+    private com.cylero.mjb.app.calculator.NicknameContract.Presenter provideUpdateNicknameActivityPresenter()
     {
         return UpdateNicknameActivityPresenterFactory.provideUpdateNicknameActivityPresenter(provideNicknamePresenter());
     }
@@ -302,43 +302,43 @@ public final class AppComponent implements AppInjector
         return injectMainTabPresenter(MainTabPresenterFactory.newMainTabPresenter());
     }
 
-    private com.cylero.mjb.app.calculator.CategoryContract.Presenter provideSplashActivityPresenter()
+    private com.cylero.mjb.app.calculator.SplashContract.Presenter provideSplashActivityPresenter()
     {
         return SplashActivityPresenterFactory.provideSplashActivityPresenter(provideMainTabPresenter());
     }
 
     /**
-     * WelcomePresenter is built directly with no injection step. Unlike the factory-built
+     * BrowserPresenter is built directly with no injection step. Unlike the factory-built
      * presenters, it gets no MjbApi here.
      */
-    private com.cylero.mjb.app.calculator.WelcomeContract.Presenter provideBrowserActivityPresenter()
+    private com.cylero.mjb.app.calculator.BrowserContract.Presenter provideBrowserActivityPresenter()
     {
-        return BrowserActivityPresenterFactory.provideBrowserActivityPresenter(new WelcomePresenter());
+        return BrowserActivityPresenterFactory.provideBrowserActivityPresenter(new BrowserPresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.FeedbackContract.Presenter provideGuidePageActivityPresenter()
+    private com.cylero.mjb.app.calculator.GuidePageContract.Presenter provideGuidePageActivityPresenter()
     {
-        return GuidePageActivityPresenterFactory.provideGuidePageActivityPresenter(new FeedbackPresenter());
+        return GuidePageActivityPresenterFactory.provideGuidePageActivityPresenter(new GuidePagePresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph.
      */
-    private com.cylero.mjb.app.calculator.HistoryContract.Presenter provideFollowGZHActivityPresenter()
+    private com.cylero.mjb.app.calculator.FollowGZHContract.Presenter provideFollowGZHActivityPresenter()
     {
-        return FollowGZHActivityPresenterFactory.provideFollowGZHActivityPresenter(new HistoryPresenter());
+        return FollowGZHActivityPresenterFactory.provideFollowGZHActivityPresenter(new FollowGZHPresenter());
     }
 
     /**
      * Built with new, so it receives nothing from this graph. The calculator fragment's contract
      * presenter therefore has no MjbApi reference from here.
      */
-    private com.cylero.mjb.app.calculator.SettingsContract.Presenter provideCalculatorFragmentPresenter()
+    private com.cylero.mjb.app.calculator.CalculatorHostContract.Presenter provideCalculatorFragmentPresenter()
     {
-        return CalculatorFragmentPresenterFactory.provideCalculatorFragmentPresenter(new SettingsPresenter());
+        return CalculatorFragmentPresenterFactory.provideCalculatorFragmentPresenter(new CalculatorHostPresenter());
     }
 
     /**
@@ -360,7 +360,7 @@ public final class AppComponent implements AppInjector
         return injectKnowledgeListPresenter(KnowledgeListPresenterFactory.newInstance());
     }
 
-    private com.cylero.mjb.app.calculator.BannerContract.Presenter provideKnowledgeFragmentPresenter()
+    private com.cylero.mjb.app.calculator.KnowledgeListContract.Presenter provideKnowledgeFragmentPresenter()
     {
         return KnowledgeFragmentPresenterFactory.provideKnowledgeFragmentPresenter(provideKnowledgeListPresenter());
     }
@@ -568,9 +568,9 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private LoginCodePresenter injectLoginCodePresenter(LoginCodePresenter instance)
+    private FindPwdPresenter injectLoginCodePresenter(FindPwdPresenter instance)
     {
-        LoginCodePresenterInjector.injectApi(instance, apiServiceProvider.get());
+        FindPwdPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
     }
 
@@ -655,7 +655,7 @@ public final class AppComponent implements AppInjector
     private CalculateResultActivity injectCalculateResultActivityMembers(CalculateResultActivity instance)
     {
         BaseActivityInjector.injectCommonUi(instance, commonUiProvider.get());
-        // The presenter injected here has no MjbApi from this graph, because ScanPresenter is not
+        // The presenter injected here has no MjbApi from this graph, because CalculateResultPresenter is not
         // passed through an injector.
         BaseMvpActivityInjector.injectPresenter(instance, provideCalculateResultActivityPresenter());
         return instance;

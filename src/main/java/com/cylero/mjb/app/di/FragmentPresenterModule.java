@@ -1,12 +1,12 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.BannerContract;
-import com.cylero.mjb.app.calculator.SettingsContract;
+import com.cylero.mjb.app.calculator.KnowledgeListContract;
+import com.cylero.mjb.app.calculator.CalculatorHostContract;
 import com.cylero.mjb.app.calculator.SupportRateContract;
 import com.cylero.mjb.app.calculator.UserProfileContract;
 import com.cylero.mjb.app.presenter.CalculatorPresenter;
 import com.cylero.mjb.app.presenter.KnowledgeListPresenter;
-import com.cylero.mjb.app.presenter.SettingsPresenter;
+import com.cylero.mjb.app.presenter.CalculatorHostPresenter;
 import com.cylero.mjb.app.presenter.UserProfilePresenter;
 
 /**
@@ -14,7 +14,7 @@ import com.cylero.mjb.app.presenter.UserProfilePresenter;
  * method returns its argument unchanged as the contract type.
  */
 public class FragmentPresenterModule {
-    public static SettingsContract.Presenter provideCalculatorFragmentPresenter(SettingsPresenter origin){
+    public static CalculatorHostContract.Presenter provideCalculatorFragmentPresenter(CalculatorHostPresenter origin){
         return origin;
     }
 
@@ -26,9 +26,9 @@ public class FragmentPresenterModule {
     }
 
     /**
-     * Binds KnowledgeListPresenter to BannerContract.Presenter; the same instance is returned.
+     * Binds KnowledgeListPresenter to KnowledgeListContract.Presenter; the same instance is returned.
      */
-    public static BannerContract.Presenter provideKnowledgeFragmentPresenter(KnowledgeListPresenter origin){
+    public static KnowledgeListContract.Presenter provideKnowledgeFragmentPresenter(KnowledgeListPresenter origin){
         return origin;
     }
 

@@ -1,6 +1,6 @@
 package com.cylero.mjb.app.di;
 
-import com.cylero.mjb.app.calculator.ChangePasswordContract;
+import com.cylero.mjb.app.calculator.ForgetPasswordContract;
 import com.cylero.mjb.app.presenter.ForgetPasswordPresenter;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ChangePasswordContract.Presenter backed by ForgetPasswordPresenter; null
+ * Dagger factory for ForgetPasswordContract.Presenter backed by ForgetPasswordPresenter; null
  * results throw.
  */
-public final class SetPwdActivityPresenterFactory implements Factory<ChangePasswordContract.Presenter> {
+public final class SetPwdActivityPresenterFactory implements Factory<ForgetPasswordContract.Presenter> {
   private Provider<ForgetPasswordPresenter> provider;
 
   public SetPwdActivityPresenterFactory(Provider<ForgetPasswordPresenter> provider) {
@@ -19,12 +19,12 @@ public final class SetPwdActivityPresenterFactory implements Factory<ChangePassw
   }
 
   @Override
-  public ChangePasswordContract.Presenter get() {
+  public ForgetPasswordContract.Presenter get() {
     // Each call asks the provider for a ForgetPasswordPresenter; reuse depends on that provider.
     return Preconditions.checkNotNull(ActivityPresenterModule.provideSetPwdActivityPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ChangePasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin) {
+  public static ForgetPasswordContract.Presenter provideSetPwdActivityPresenter(ForgetPasswordPresenter origin) {
     return Preconditions.checkNotNull(ActivityPresenterModule.provideSetPwdActivityPresenter(origin), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

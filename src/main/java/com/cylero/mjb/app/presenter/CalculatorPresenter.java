@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Loads the loan terms and the business and fund rate lists shown by the calculator.
  */
-public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2> implements SupportRateContract.Presenter {
+public class CalculatorPresenter extends BasePresenter<SupportRateContract.View> implements SupportRateContract.Presenter {
 
     MjbApi api;
 
@@ -30,8 +30,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
     private ISupportRate.BaseRateProvider businessRateProvider = term -> businessBaseRate(term);
 
     private static float businessBaseRate(ISupportTerm term) {
-        SupportAdapterTermBean s = (SupportAdapterTermBean) term;
-        return s.getBusinessBaseRate();
+        return ((SupportAdapterTermBean) term).getBusinessBaseRate();
     }
 
     /**
@@ -40,8 +39,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
     private ISupportRate.BaseRateProvider fundRateProvider = term -> fundBaseRate(term);
 
     private static float fundBaseRate(ISupportTerm term) {
-        SupportAdapterTermBean s = (SupportAdapterTermBean) term;
-        return s.getFundBaseRate();
+        return ((SupportAdapterTermBean) term).getFundBaseRate();
     }
 
     /**
@@ -54,7 +52,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
            .map(beans -> {
                return toTermBeans(beans);
            })
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterTermBean>>) termItems -> {
+           .doOnNext(termItems -> {
                showTerms(termItems);
            })
            .compose(MainThreadTransformer.create())
@@ -88,7 +86,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
            .map(rateItems -> {
                return toBusinessRateBeans(rateItems);
            })
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
+           .doOnNext(rateBeans -> {
                showBusinessRates(rateBeans);
            })
            .compose(MainThreadTransformer.create())
@@ -120,7 +118,7 @@ public class CalculatorPresenter extends BasePresenter<SupportRateContract.View2
                return toFundRateBeans(rateItems);
            })
            .compose(view.bindLoading("正在获取最新的公积金贷款利率"))
-           .doOnNext((io.reactivex.functions.Consumer<List<SupportAdapterRateBean>>) rateBeans -> {
+           .doOnNext(rateBeans -> {
                showFundRates(rateBeans);
            })
            .compose(MainThreadTransformer.create())

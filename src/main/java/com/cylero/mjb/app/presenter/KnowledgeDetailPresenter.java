@@ -14,13 +14,13 @@ import com.cylero.mjb.api.req.QueryKnowledgeDetailReq;
 import com.cylero.mjb.api.resp.KnowledgeDetailBean;
 import com.cylero.mjb.api.resp.Resp;
 import com.cylero.mjb.api.transform.FailureOnlyTransformer;
-import com.cylero.mjb.app.calculator.PasswordResetContract;
+import com.cylero.mjb.app.calculator.KnowledgeDetailContract;
 
 /**
  * Loads one knowledge item and toggles its collected state; every call uses the id set through
  * setKnowledgeId.
  */
-public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContract.View2> implements PasswordResetContract.Presenter {
+public class KnowledgeDetailPresenter extends BasePresenter<KnowledgeDetailContract.View> implements KnowledgeDetailContract.Presenter {
     private String knowledgeId;
     MjbApi apiService;
 
@@ -32,9 +32,9 @@ public class KnowledgeDetailPresenter extends BasePresenter<PasswordResetContrac
         super.start();
         // Reads knowledgeId as it stands now, so setKnowledgeId must be called before start or the
         // request carries whatever the field held, possibly null.
-        Observable respFlowable = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
+        Observable detailRequest = apiService.getKnowledgeDetail(new QueryKnowledgeDetailReq().setId(knowledgeId))
                 .compose(FailureOnlyTransformer.create());
-        respFlowable.compose(IoSchedulers.create())
+        detailRequest.compose(IoSchedulers.create())
                 .compose(view.bindToLifecycle())
                 .doOnNext((Consumer<Resp>) resp -> view.setCollected(((KnowledgeDetailBean) resp.getData()).isCollected()))
                 .compose(MainSchedulers.<Resp>create())

@@ -11,7 +11,7 @@ import com.cylero.mjb.api.MjbApi;
 import com.cylero.mjb.api.req.QueryMainTabConfigReq;
 import com.cylero.mjb.api.resp.MainTabItem;
 import com.cylero.mjb.api.transform.StrictUnwrapTransformer;
-import com.cylero.mjb.app.calculator.CategoryContract;
+import com.cylero.mjb.app.calculator.SplashContract;
 import com.cylero.mjb.app.ui.calctab.CalcTab;
 import com.cylero.mjb.app.ui.calctab.CalcTabType;
 import com.cylero.mjb.app.ui.calctab.EnumCalcTab;
@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads the configured tabs and starts a three second timer that tells the view when it expires.
  */
-public class MainTabPresenter extends BasePresenter<CategoryContract.View2> implements CategoryContract.Presenter {
+public class MainTabPresenter extends BasePresenter<SplashContract.View> implements SplashContract.Presenter {
 
     MjbApi api;
 
-    private io.reactivex.disposables.Disposable disposable;
+    private Disposable disposable;
     /**
      * maxRetries and retryDelay are not read anywhere in this class.
      */
@@ -40,7 +40,7 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View2> impl
         Observable.timer(3L, TimeUnit.SECONDS)
            .compose(SchedulerTransformer.create())
            .compose(view.bindToLifecycle())
-           .doOnSubscribe((Consumer<Disposable>) disposable2 -> setDisposable(disposable2))
+           .doOnSubscribe((Consumer<Disposable>) handle -> setDisposable(handle))
            .doOnNext((Consumer<Long>) tick -> {
                onTimerTick(tick);
            })
@@ -53,11 +53,11 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View2> impl
     /**
      * Keeps the timer's handle so it can be disposed of later.
      */
-    private void setDisposable(Disposable disposable2) throws Exception {
-        disposable = disposable2;
+    private void setDisposable(Disposable handle) throws Exception {
+        disposable = handle;
     }
 
-    private void onTimerTick(Long integer) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         view.navigateNext();
     }
 
@@ -79,9 +79,9 @@ public class MainTabPresenter extends BasePresenter<CategoryContract.View2> impl
      * Items whose toTab() gives null are dropped. If nothing is left, setTabs is never called, so
      * the view keeps its current tabs.
      */
-    private void showTabs(List<MainTabItem> item) throws Exception {
+    private void showTabs(List<MainTabItem> items) throws Exception {
         final List<CalcTab> tabs = new ArrayList<>();
-        for (MainTabItem tabData : item) {
+        for (MainTabItem tabData : items) {
             final CalcTab calcTab = tabData.toTab();
             if (calcTab != null) {
                 tabs.add(calcTab);

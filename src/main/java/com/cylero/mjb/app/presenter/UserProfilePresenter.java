@@ -22,7 +22,7 @@ import com.cylero.mjb.app.calculator.UserProfileContract;
 /**
  * Shows the user profile and keeps the cached login result in step with the server copy.
  */
-public class UserProfilePresenter extends BasePresenter<UserProfileContract.View2> implements UserProfileContract.Presenter {
+public class UserProfilePresenter extends BasePresenter<UserProfileContract.View> implements UserProfileContract.Presenter {
     MjbApi apiService;
 
     public UserProfilePresenter() {
@@ -37,17 +37,17 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
                 .subscribe(new EmptyObserver<>());
     }
 
-    private void handleUserProfile(Resp profile) throws Exception {
+    private void handleUserProfile(Resp resp) throws Exception {
         // Passes the data on even when it is null; only the cache update below checks for null.
-        view.showUserProfile((IUserProfile) profile.getData());
+        view.showUserProfile((IUserProfile) resp.getData());
         // keep the cached login data in sync with the latest profile
-        if (LoginManager.getInstance().isLoggedIn() && profile.getData() != null) {
+        if (LoginManager.getInstance().isLoggedIn() && resp.getData() != null) {
             // Assumes the stored login result is a UserBean; the edited bean is saved back so
             // later reads see the new name and icon.
             UserBean bean = (UserBean) LoginManager.getInstance().getLoginResult();
-            bean.setIcon(((UserProfileBean) profile.getData()).getIcon());
-            bean.setNickname(((UserProfileBean) profile.getData()).getNickname());
-            bean.setRealname(((UserProfileBean) profile.getData()).getRealName());
+            bean.setIcon(((UserProfileBean) resp.getData()).getIcon());
+            bean.setNickname(((UserProfileBean) resp.getData()).getNickname());
+            bean.setRealname(((UserProfileBean) resp.getData()).getRealName());
             LoginManager.getInstance().saveLoginResult(bean);
         }
     }
@@ -67,7 +67,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
 
 
     @Override
-    public void checkPhoneRegistered(final String phone) {
+    public void checkPasswordExists(final String phone) {
         PhoneNumberReq req = new PhoneNumberReq();
         req.setPhoneNo(phone);
         // Bound to the view lifecycle, and without the IO scheduler transformer
@@ -79,8 +79,8 @@ public class UserProfilePresenter extends BasePresenter<UserProfileContract.View
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        // The result string "1" means the phone exists; any other string means it
-                        // does not. A null result throws here.
+                        // The result string "1" means the phone has a password; any other string
+                        // means it has none. A null result throws here.
                         view.openResetPassword(phone,s.equals("1"));
                     }
 

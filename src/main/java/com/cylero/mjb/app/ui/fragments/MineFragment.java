@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * needs a user opens loginActivity when nobody is logged in.
  */
 public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
-        implements UserProfileContract.View2 {
+        implements UserProfileContract.View {
 
     @BindView(R.id.iv_head_image)
     CircleImageView ivHeadImage;
@@ -168,7 +168,7 @@ public class MineFragment extends BaseMvpFragment<UserProfileContract.Presenter>
                     eventTracker.trackEvent(this, TrackingEvent.RESET_PWD);
                     UserBean user = (UserBean) LoginManager.getInstance().getLoginResult();
                     // The presenter decides how to continue and answers through openResetPassword.
-                    mvpPresenter.checkPhoneRegistered(user.getPhoneno());
+                    mvpPresenter.checkPasswordExists(user.getPhoneno());
                 }
                 else {
                     startActivity(loginActivity);

@@ -6,9 +6,9 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for a knowledge article whose collected state can be changed.
  */
-public interface PasswordResetContract {
+public interface KnowledgeDetailContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void setKnowledgeId(String id);
 
@@ -17,7 +17,7 @@ public interface PasswordResetContract {
         void addCollect();
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void setCollected(boolean collected);
     }

@@ -6,14 +6,14 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for setting a new password once the SMS code has proved the phone.
  */
-public interface ChangePasswordContract {
+public interface ForgetPasswordContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void onPasswordReset();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void forgetPassword(String phoneNo, String phoneCode, String password);
     }

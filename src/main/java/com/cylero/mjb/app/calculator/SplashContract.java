@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Contract for the splash: the configured main tabs, and the moment to move on.
  */
-public interface CategoryContract {
+public interface SplashContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void navigateNext();
 

@@ -5,11 +5,11 @@ import com.cylero.framework.base.mvp.IView;
 import com.cylero.mjb.api.resp.ImageCodeBean;
 
 /**
- * Contract for verifying an image code before an SMS code is sent.
+ * Contract for proving the phone by image and SMS code before a forgotten password is set anew.
  */
-public interface ImageCodeContract {
+public interface FindPwdContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         void showImageCode(ImageCodeBean bean);
 
         /**
@@ -24,7 +24,7 @@ public interface ImageCodeContract {
         void onVerifySuccess();
     }
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
         void loadImageCode(String phone);
 
         void validatePhoneCode(String phone, String code);

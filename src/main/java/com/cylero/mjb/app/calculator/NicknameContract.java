@@ -6,14 +6,14 @@ import com.cylero.framework.base.mvp.IView;
 /**
  * Contract for saving a new nickname.
  */
-public interface CommentContract {
+public interface NicknameContract {
 
-    interface Presenter extends IPresenter<View2> {
+    interface Presenter extends IPresenter<View> {
 
         void updateNickname(String nickname);
     }
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void onSaved();
     }
