@@ -171,21 +171,22 @@ public final class AppComponent implements AppInjector
     }
 
     /**
-     * Makes a new ApiPresenter for each call. Screens that receive it alongside their contract
+     * Makes a new TrackingPresenter for each call. Screens that receive it alongside their contract
      * presenter hold two separate presenter objects.
      */
-    private TrackingPresenter provideApiPresenter()
+    private TrackingPresenter provideTrackingPresenter()
     {
-        return injectApiPresenter(TrackingPresenterFactory.create());
+        return injectTrackingPresenter(TrackingPresenterFactory.create());
     }
 
     /**
-     * Adapts a fresh ApiPresenter to TrackingPresenter. Several activities and fragments take this as
-     * their second presenter. No instance is shared between them, or with their MVP presenter.
+     * Hands on a fresh TrackingPresenter as a screen's event tracker. Several activities and
+     * fragments take this as their second presenter. No instance is shared between them, or with
+     * their MVP presenter.
      */
-    private TrackingPresenter provideBasePresenter()
+    private TrackingPresenter provideEventTracker()
     {
-        return EventTrackerFactory.provideEventTracker(provideApiPresenter());
+        return EventTrackerFactory.provideEventTracker(provideTrackingPresenter());
     }
 
     private UpdatePresenter provideUpdatePresenter()
@@ -198,14 +199,14 @@ public final class AppComponent implements AppInjector
         return MainActivityPresenterFactory.provideMainActivityPresenter(provideUpdatePresenter());
     }
 
-    private FindPwdPresenter provideLoginCodePresenter()
+    private FindPwdPresenter provideFindPwdPresenter()
     {
-        return injectLoginCodePresenter(FindPwdPresenterFactory.newFindPwdPresenter());
+        return injectFindPwdPresenter(FindPwdPresenterFactory.newFindPwdPresenter());
     }
 
     private com.cylero.mjb.app.calculator.FindPwdContract.Presenter provideFindPwdActivityPresenter()
     {
-        return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideLoginCodePresenter());
+        return FindPwdActivityPresenterFactory.provideFindPwdActivityPresenter(provideFindPwdPresenter());
     }
 
     private ForgetPasswordPresenter provideForgetPasswordPresenter()
@@ -556,7 +557,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private TrackingPresenter injectApiPresenter(TrackingPresenter instance)
+    private TrackingPresenter injectTrackingPresenter(TrackingPresenter instance)
     {
         TrackingPresenterInjector.injectApiService(instance, apiServiceProvider.get());
         return instance;
@@ -568,7 +569,7 @@ public final class AppComponent implements AppInjector
         return instance;
     }
 
-    private FindPwdPresenter injectLoginCodePresenter(FindPwdPresenter instance)
+    private FindPwdPresenter injectFindPwdPresenter(FindPwdPresenter instance)
     {
         FindPwdPresenterInjector.injectApi(instance, apiServiceProvider.get());
         return instance;
@@ -585,7 +586,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, providePwdLoginContractPresenter());
         // This second presenter field is separate from the MVP presenter set just above. The two
         // are distinct objects, each with its own MjbApi reference.
-        PassWordLoginActivityInjector.injectEventTracker(instance, provideBasePresenter());
+        PassWordLoginActivityInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -632,7 +633,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, provideRegisterContractPresenter());
         // As with the password login screen, the activity also gets an independent TrackingPresenter
         // alongside its contract presenter.
-        RegisterActivityInjector.injectEventTracker(instance, provideBasePresenter());
+        RegisterActivityInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -648,7 +649,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, provideCodeLoginContractPresenter());
         // A separate TrackingPresenter instance, unrelated to the code login presenter injected on the
         // line above.
-        MsgCodeLoginActivityInjector.injectEventTracker(instance, provideBasePresenter());
+        MsgCodeLoginActivityInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -673,7 +674,7 @@ public final class AppComponent implements AppInjector
         BaseMvpActivityInjector.injectPresenter(instance, provideKnowledgeDetailActivityPresenter());
         // The second field gets its own fresh TrackingPresenter. It is not the presenter injected on
         // the line above.
-        KnowledgeDetailActivityInjector.injectEventTracker(instance, provideBasePresenter());
+        KnowledgeDetailActivityInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -797,7 +798,7 @@ public final class AppComponent implements AppInjector
     {
         BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
-        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
+        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -809,7 +810,7 @@ public final class AppComponent implements AppInjector
     {
         BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideSupportRatePresenter());
-        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideBasePresenter());
+        BaseCalculatorFragmentInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -825,7 +826,7 @@ public final class AppComponent implements AppInjector
         BaseMvpFragmentInjector.injectPresenter(instance, provideKnowledgeFragmentPresenter());
         // The helper's field receives a new TrackingPresenter, separate from the knowledge list
         // presenter injected on the line above.
-        KnowledgeFragmentInjector.injectEventTracker(instance, provideBasePresenter());
+        KnowledgeFragmentInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
@@ -840,7 +841,7 @@ public final class AppComponent implements AppInjector
         BaseFragmentInjector.injectCommonUi(instance, commonUiProvider.get());
         BaseMvpFragmentInjector.injectPresenter(instance, provideUserProfileContractPresenter());
         // A fresh TrackingPresenter, distinct from the user profile presenter set on the line above.
-        MineFragmentInjector.injectEventTracker(instance, provideBasePresenter());
+        MineFragmentInjector.injectEventTracker(instance, provideEventTracker());
         return instance;
     }
 
