@@ -42,7 +42,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The loan calculator (job 4): from the main screen's calculator tab, with the terms and rates the
+ * The loan calculator: from the main screen's calculator tab, with the terms and rates the
  * stand-in configures, to the result screen.
  */
 @RunWith(RobolectricTestRunner.class)

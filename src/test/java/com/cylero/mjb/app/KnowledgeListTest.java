@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the knowledge tab of the main screen, reached from the launcher. */
+/** The knowledge tab of the main screen, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeListTest {
 
