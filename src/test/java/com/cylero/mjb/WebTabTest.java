@@ -13,6 +13,7 @@ import com.cylero.mjb.app.ui.fragments.ToolbarWebFragment;
 import com.cylero.mjb.app.ui.fragments.WebFragment;
 import com.cylero.zhwallet.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class WebTabTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startBackend();
+    }
+
+    /** The stand-in answers the made-up token with -1: its logout lands in this test, not the next. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.waitFor(() -> !LoginManager.getInstance().isLoggedIn());
     }
 
     @Test

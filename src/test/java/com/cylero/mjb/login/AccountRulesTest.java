@@ -18,6 +18,7 @@ import com.cylero.zhwallet.R;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.cylero.mjb.login.LoginTestKit.click;
@@ -96,13 +98,18 @@ public class AccountRulesTest {
     @Test
     public void imageCodeTypedBeforeItsPictureCameIsWrong() throws Exception {
         MockWebServer server = new MockWebServer();
+        AtomicInteger pictureAnswers = new AtomicInteger();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("getRandomCodeByPno")) {
+                    pictureAnswers.incrementAndGet();
+                }
                 return new MockResponse().setBody(request.getPath().contains("getLoginCodeNum") ? "{\"code\":200,\"data\":\"1\"}" : "{\"code\":400}");
             }
         });
         AppHarness.pointAt(server);
+        int pages = 0;
         try {
             for (Class<? extends Activity> type : Arrays.asList(MsgCodeLoginActivity.class, RegisterActivity.class, FindPwdActivity.class)) {
                 Activity page = Robolectric.buildActivity(type).setup().visible().get();
@@ -114,6 +121,9 @@ public class AccountRulesTest {
                 AppHarness.waitFor(() -> page.findViewById(R.id.rl_imgCode).getVisibility() == View.VISIBLE);
                 type(page, R.id.et_imgCode, "AB12");
                 assertEquals(type.getName(), "请输入正确的图形验证码", tips(page, R.id.et_imgCode));
+                // the picture's empty answer reaches this page before the next page, or the next test
+                int answers = ++pages;
+                AppHarness.waitFor(() -> pictureAnswers.get() == answers && !ShadowDialog.getLatestDialog().isShowing());
             }
         } finally {
             server.shutdown();
